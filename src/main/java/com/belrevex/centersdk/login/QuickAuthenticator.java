@@ -1,0 +1,54 @@
+package com.belrevex.centersdk.login;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+/**
+ * 自定义短期密匙管理
+ */
+public class QuickAuthenticator {
+	private static final int WHEEL_SIZE = 6; 
+	private static final long MASK = (1L << 52) - 1;
+	private ConcurrentMap<Long, Long>[] timeWheels;
+	private ConcurrentMap<Long, Long> key2id = new ConcurrentHashMap<Long, Long>();
+	private Random rand = new SecureRandom();
+	private int timeWheelIndex;
+	
+	public QuickAuthenticator() {
+		ConcurrentHashMap<Long, Long>[] wheels = new ConcurrentHashMap[WHEEL_SIZE];
+		for (int i = 0; i < wheels.length; i++) {
+			wheels[i] = new ConcurrentHashMap<Long, Long>();
+		}
+		this.timeWheels = wheels;
+		this.timeWheelIndex = 0;
+	}
+
+	public synchronized long getKey(final long id) {
+		long nike = 0;
+		do {
+			nike = (System.nanoTime() ^ this.rand.nextLong()) & MASK;
+		} while (this.key2id.putIfAbsent(nike, id) != null);
+		this.timeWheels[this.timeWheelIndex].put(nike, id);
+		return nike;
+	}
+
+	public boolean validate(final long nike, final long id) {
+		return this.key2id.remove(nike, id);
+	}
+	
+	public synchronized void batchClear() {
+		int idx = (this.timeWheelIndex + 1) % WHEEL_SIZE;
+		for (Map.Entry<Long, Long> entry : this.timeWheels[idx].entrySet()) {
+			this.key2id.remove(entry.getKey(), entry.getValue());
+		}
+		this.timeWheels[idx].clear();
+		this.timeWheelIndex = idx;
+	}
+	
+	public static void main(String[] args) {
+		System.out.println(1);
+	}
+}

@@ -1,0 +1,8 @@
+package com.belrevex.centersdk.sdk.result;
+
+/**
+ * Base result type; result holds only the outcome as a string.
+ */
+public class CommonResult {
+    public String result;
+}
