@@ -1,10 +1,16 @@
 package com.belrevex.centersdk.commonhall;
 
+import com.belrevex.centersdk.item.element.ItemCount;
+import com.belrevex.centersdk.item.element.ItemCountAmount;
 import com.belrevex.centersdk.protocol.CommonProto;
+import com.belrevex.centersdk.protocol.ItemProto;
 import com.belrevex.centersdk.protocol.LoginProto;
 import com.belrevex.centersdk.protocol.UserProto;
 
 import io.netty.channel.ChannelHandlerContext;
+
+import java.util.Collection;
+import java.util.List;
 
 /**
  * Every method takes an Integer first, a protobuf message second and the Netty
@@ -206,4 +212,61 @@ public interface CommonHallServiceBase {
 
 
     
+    // =========game to hall================
+
+    void askOtherQuickKey(long userId, List<String> params);
+
+    void askOtherQuickKey(long userId, String gameId, String groupId, String subId, String version, String roomId, String... params);
+
+    void userLoginRequest(String appId, String openId, String openKey, String pf, String pfKey, String ip, String version, int msgId, String... params);
+
+    void userLoginRequest(LoginProto.UserLoginInfo param, int msgId);
+
+    void userMobileLoginRequest(LoginProto.UserMobileLoginInfo param, int msgId);
+
+    void getBuyTokenRequest(long userId, ItemProto.MessageBuyRequest req);
+
+    void newgameBuyOrder(long userId, ItemProto.MessageBuyRequest req, boolean isTest);
+
+    void iapppayOrder(long userId, int itemId, int amount, String channelId);
+
+    void noticeOtherGameUpdateGold(long... userIds);
+
+    void noticeOtherGameUpdateGold(Collection<? extends Long> userIds);
+
+    void noticeOtherGameUpdateItem(long userId, int itemId, int itemCount);
+
+    void noticeOtherGameUpdateItem(long userId, Collection<? extends ItemCount> items);
+
+    void noticeOtherGameUpdateItem(long userId, ItemCount... items);
+
+    void noticeOtherGameUpdateWings(long userId, ItemCountAmount... items);
+
+    void noticeOtherGameUpdateHP(long... userIds);
+
+    void noticeOtherGameUpdateExpAndLevel(long... userIds);
+
+    void userSetCannon(long userId);
+
+    void userSetAutoFire(long userId);
+
+    void userGetLuckyGold(long userId);
+
+    void getMessageListRequest(long userId, int type);
+
+    void addMessageRecord(long userId, int kindId, Object... params);
+
+    void clearMessageList(long userId);
+
+    void sendNotice(int type, CommonProto.MessageNoticeInfo... notices);
+
+    void sendNotice(int type, int broadType, CommonProto.MessageNoticeInfo... notices);
+
+    void addVipExp(long userId, int vipExp, String remark);
+
+    void addUserExp(long userId, int exp, String remark);
+
+    void taskDataUp(long userId, int value, int id, String type);
+
+    void guessPlayingUpdate(long userId, int value);
 }

@@ -40,7 +40,7 @@ public class MikeGameUtils {
     
     public static MikeGameUserInfo getNewGameUserInfo(String gameId, String subGameId, String access_token) {
         try {
-            if (StringUtil.isBlank(access_token)) {
+            if (CommonUtil.isBlank(access_token)) {
                 return null;
             }
             HashMap<String, String> params=new HashMap<>();
@@ -52,9 +52,9 @@ public class MikeGameUtils {
             params.put("sign", sign);
             String  result = HttpClientUtils.post(VERIFYACCESSTOKEN_URI, params);
             logger.info("getMikeGameUserInfo result:" + result);
-            MikeGameUserInfo data = (MikeGameUserInfo) com.belrevex.ccgames.skeleton.codec.json.JsonUtil.decode(result, MikeGameUserInfo.class);
+            MikeGameUserInfo data = JsonUtil.fromJson(result, MikeGameUserInfo.class);
             
-            logger.info("getMikeGameUserInfo:"+ com.belrevex.ccgames.skeleton.codec.json.JsonUtil.toString(data));            
+            logger.info("getMikeGameUserInfo:"+ JsonUtil.toJson(data));            
             return data;
         } catch (Exception ex) {
             logger.error("getMikeGameUserInfo fail error={}", ex);

@@ -26,8 +26,8 @@ public class NewGameUtils {
             String url = String.format(getUri(isLocal,API_GET_USER_INFO)+"?access_token=%s", access_token);
             String result = HttpClientUtils.get(url);
             logger.info("getNewGameUserInfo result:" + result);
-            NewGameUserInfo data = (NewGameUserInfo) com.belrevex.ccgames.skeleton.codec.json.JsonUtil.decode(result, NewGameUserInfo.class);
-            logger.info("getNewGameUserInfo:"+ com.belrevex.ccgames.skeleton.codec.json.JsonUtil.toString(data));
+            NewGameUserInfo data = JsonUtil.fromJson(result, NewGameUserInfo.class);
+            logger.info("getNewGameUserInfo:"+ JsonUtil.toJson(data));
             if(data.meta!=null && data.meta.code>0){
                 return null;
             }
