@@ -1086,6 +1086,6 @@ public final class ItemMethod {
 
 	private static boolean use_add_master_point(long userId, int master_point, FrontEndParam useParam) {
 		useParam.master_point = master_point;
-		return UserSdk.CENTER_REPO.changeMasterPoint(userId, master_point) > 1;
+		return UserSdk.CENTER_REPO.changeMasterPoint(userId, master_point) >= 0;
 	}
 }

@@ -635,7 +635,7 @@ public class ItemSdk {
 
         useParam.isBatchUse = false;
 
-        return ItemMethod.use_add_buff(userId, Integer.MAX_VALUE, 1, buffId, null, action);
+        return ItemMethod.use_add_buff(userId, Integer.MAX_VALUE, 1, buffId, useParam, action);
     }
 
 }
