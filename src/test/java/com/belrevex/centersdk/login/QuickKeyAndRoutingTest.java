@@ -1,0 +1,64 @@
+package com.belrevex.centersdk.login;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belrevex.centersdk.subserver.ServerInfo;
+import com.belrevex.centersdk.subserver.SubServerManager;
+
+import org.junit.jupiter.api.Test;
+
+class QuickKeyAndRoutingTest {
+
+    @Test
+    void quickKeyValidatesOnceForItsId() {
+        QuickAuthenticator auth = new QuickAuthenticator();
+        long key = auth.getKey(7);
+        assertFalse(auth.validate(key, 8));
+        assertTrue(auth.validate(key, 7));
+        assertFalse(auth.validate(key, 7));
+    }
+
+    @Test
+    void unusedKeysExpireAfterAFullTurnOfTheWheel() {
+        QuickAuthenticator auth = new QuickAuthenticator();
+        long early = auth.getKey(1);
+        long late = auth.getKey(2);
+        for (int i = 0; i < 5; i++) {
+            auth.batchClear();
+        }
+        assertTrue(auth.validate(early, 1));
+        auth.batchClear();
+        assertFalse(auth.validate(late, 2));
+    }
+
+    static ServerInfo server(String ip, int port) {
+        ServerInfo s = new ServerInfo();
+        s.ip = ip;
+        s.port = port;
+        return s;
+    }
+
+    @Test
+    void subServersAreTakenInTurn() {
+        SubServerManager manager = SubServerManager.getInstance();
+        ServerInfo a = server("127.0.0.1", 9001), b = server("127.0.0.1", 9002), c = server("127.0.0.1", 9003);
+        assertTrue(manager.addServer("sub1", a));
+        assertTrue(manager.addServer("sub1", b));
+        assertTrue(manager.addServer("sub2", c));
+        assertFalse(manager.addServer("sub2", null));
+
+        ServerInfo first = manager.getServer("sub1");
+        ServerInfo second = manager.getServer("sub1");
+        assertTrue(first != second);
+        assertSame(first, manager.getServer("sub1"));
+        assertSame(c, manager.getServer("sub2"));
+        assertNull(manager.getServer("nope"));
+
+        manager.removeServer(a);
+        assertSame(b, manager.getServer("sub1"));
+        assertSame(b, manager.getServer("sub1"));
+    }
+}
