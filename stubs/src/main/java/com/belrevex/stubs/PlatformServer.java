@@ -118,6 +118,7 @@ public class PlatformServer {
     private void sms(HttpExchange ex) throws IOException {
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
         messages.add(params.get("mobile") + ":" + params.get("msg"));
+        System.out.println("SMS to " + params.get("mobile") + ": " + params.get("msg"));
         reply(ex, "0");
     }
 
@@ -129,6 +130,8 @@ public class PlatformServer {
             return;
         }
         recharges.add(params.get("userId") + ":" + params.get("mobile") + ":" + params.get("cardValue"));
+        System.out.println("Top-up of " + params.get("cardValue") + " to " + params.get("mobile")
+                + " for user " + params.get("userId") + ", order " + params.get("orderNo"));
         reply(ex, "0");
     }
 
