@@ -275,6 +275,7 @@ public final class ItemMethod {
 			newItemID = itemId;
 		}
 		status = ItemSdk.addItems(targetUserId, gameId, newItemID, count, ItemSourceEnum.PRESENT);
+		ret = (status ? 0 : -20);
 
 		if (itemId != newItemID) {
 			record.itemID = newItemID;
@@ -902,8 +903,9 @@ public final class ItemMethod {
 		UseInfo itemUse = item.use;
 		if (item.preceding_use != null) {
 			Integer pre_cnt = ItemManager.getInstance().getPrecedingUsed(itemId);
-			if (pre_cnt != null && pre_cnt > used_cnt) {
-				itemUse = item.preceding_use.get(used_cnt);
+			int used_count = ItemSdk.getItemUsedCount(userId, itemId);
+			if (pre_cnt != null && pre_cnt > used_count) {
+				itemUse = item.preceding_use.get(used_count);
 			}
 		}
 

@@ -126,6 +126,8 @@ class ItemSdkTest {
         assertEquals(10023, received.itemID);
         assertEquals(source, received.source);
         assertEquals(2, received.count);
+        assertEquals(-20, ItemSdk.presentItem(source, 9999, PUBLIC, 10022, 1, action));
+        assertEquals(1, ItemSdk.getItemCount(source, 10022, PUBLIC));
         assertEquals(List.of("present:1013,1014,10022,10023,2"), action.calls);
 
         assertEquals(-2, ItemSdk.presentItem(source, target, PUBLIC, 10022, 2, action));
@@ -244,6 +246,11 @@ class ItemSdkTest {
         assertEquals(List.of("use:1018,10001,3", "bonus:1018,10012,1,50", "bonus:1018,10012,1,50", "use:1018,10012,2"),
                 action.calls);
         assertEquals(0, ItemSdk.getItemCount(user, 10012, PUBLIC));
+
+        ItemSdk.addItemsBySysTem(user, 10017, 1);
+        gold = UserSdk.getGameGold(user);
+        assertEquals(0, ItemSdk.batch_use(user, 10017, 1, action, PUBLIC));
+        assertEquals(gold + 100, UserSdk.getGameGold(user));
     }
 
     @Test

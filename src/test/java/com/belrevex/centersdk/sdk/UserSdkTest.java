@@ -128,14 +128,17 @@ class UserSdkTest {
 
     @Test
     void experienceLevelAndVipLevel() {
+        assertEquals(1, UserSdk.getLevel(1007));
         assertTrue(UserSdk.addExp(1007, 250));
         assertEquals(150, UserSdk.getExp(1007));
+        assertEquals(2, UserSdk.getLevel(1007));
         assertTrue(UserSdk.addExp(1007, 300));
         assertEquals(250, UserSdk.getExp(1007));
         assertFalse(UserSdk.delNewExp(1007, 1000));
+        assertEquals(3, UserSdk.getLevel(1007));
 
-        assertEquals(1, UserSdk.getLevel(1007));
         assertTrue(UserSdk.setLevel(1007, 5));
+        assertTrue(UserSdk.addExp(1007, 10));
         assertEquals(5, UserSdk.getLevel(1007));
         assertEquals(1, UserSdk.getLevel(9999));
 

@@ -4,6 +4,7 @@
  *   <userId>=<appId>,<openId>,<platform>,<regTimeMillis>
  * Unknown users get -1, null or false. Every change returns the new balance, or -1 (changing
  * nothing) when the balance would drop below 0. Each user has one item bag, whatever the gameId.
+ * A user's level rises as the experience passes the steps of UserSdk's level table.
  */
 package com.belrevex.ccgames.centergate.client;
 
@@ -14,6 +15,7 @@ import com.belrevex.ccgames.center.vo.ItemGiveRecord;
 import com.belrevex.ccgames.center.vo.ItemList;
 import com.belrevex.ccgames.center.vo.ItemUnit;
 import com.belrevex.ccgames.center.vo.PlatInfo;
+import com.belrevex.centersdk.sdk.UserSdk;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -254,9 +256,24 @@ public class CenterRepoImpl implements CenterRepo {
         return get(userId, EXP);
     }
 
+    /**
+     * Raises the level as the total experience passes the steps of UserSdk.NEW_LEVEL_EXP_TABLE,
+     * walked as UserSdk.getExp walks it; never lowers it, so a level that was set still holds.
+     */
     @Override
-    public long addNewExp(long userId, int delta) {
-        return change(userId, EXP, delta);
+    public synchronized long addNewExp(long userId, int delta) {
+        long exp = change(userId, EXP, delta);
+        long[] table = UserSdk.NEW_LEVEL_EXP_TABLE;
+        if (exp != -1 && table != null) {
+            long rest = exp;
+            int level = 1;
+            while (rest >= table[level]) {
+                rest -= table[level++];
+            }
+            User user = users.get(userId);
+            user.level = Math.max(user.level, level);
+        }
+        return exp;
     }
 
     @Override
