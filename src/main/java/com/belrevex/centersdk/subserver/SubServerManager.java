@@ -42,7 +42,10 @@ public final class SubServerManager {
         logger.info("Add new Game Server {} for subId {}", JsonUtil.toJson(s), subId);
         ServerGroup sg = subServers.get(subId);
         if (sg != null) {
-            return sg.addServer(s);
+            if (!sg.addServer(s))
+                return false;
+            serverCount++;
+            return true;
         }
 
         HashMap<String, ServerGroup> tmp = new HashMap<String, ServerGroup>(subServers);

@@ -54,12 +54,12 @@ public class CreateProtobufUtil {
 
                 getStr += "int "+fieldName+"Count = "+clazz+".get"+capitalizeFieldName+"Count(); "+
                         "this."+fieldName+" =  new "+field.getType().getCanonicalName().replace("[]", "")+ "["+ fieldName+"Count]; "+
-                        "for (int i=0; i < "+fieldName+"Count; i++) { this."+fieldName+"" +
-                                "" + clazz + ".get" + capitalizeFieldName + "";
+                        "for (int i=0; i < "+fieldName+"Count; i++) { this."+fieldName+"[i] = " +
+                                "" + clazz + ".get" + capitalizeFieldName + "(i); } ";
                 
                 setStr +=  "int "+fieldName+"Count = "+(fieldName+"") + " == null ? 0 : "+fieldName+".length; "+
                         "for (int i=0; i < "+fieldName+"Count; i++) { " +
-                                "builder.add"+capitalizeFieldName+"(this."+fieldName;
+                                "builder.add"+capitalizeFieldName+"(this."+fieldName+"[i]); } ";
                 
             }else{
                 getStr += "this."+fieldName+" = "+clazz+".get"+capitalizeFieldName+"(); ";

@@ -63,13 +63,12 @@ public abstract class ProbabilityGenerator {
 		if (sum != 100) {
 			throw new RuntimeException("Sum(percentArr,i) must be 100.");
 		}
-		// r is in 0..100 inclusive; with {30, 70}, r 0..30 gives index 0 and 31..100 gives index
-		// 1.
-		int r = randomInteger(sum);
+		// r is in 0..99; with {30, 70}, r 0..29 gives index 0 and 30..99 gives index 1.
+		int r = randomInteger(sum - 1);
 		int total = 0;
 		for (int i = 0; i < percentArr.length; i++) {
 			total += percentArr[i];
-			if (r <= total) {
+			if (r < total) {
 				return i;
 			}
 		}
@@ -82,12 +81,13 @@ public abstract class ProbabilityGenerator {
 		for (int i : weights) {
 			sum += i;
 		}
-		// Zero weights are accepted here; an empty array reaches the final throw.
-		int r = randomInteger(sum);
+		// Zero weights are accepted here and never drawn; an empty array, or one of zeros only,
+		// throws, as no r is below a sum of 0.
+		int r = randomInteger(sum - 1);
 		int total = 0;
 		for (int i = 0; i < weights.length; i++) {
 			total += weights[i];
-			if (r <= total) {
+			if (r < total) {
 				return i;
 			}
 		}

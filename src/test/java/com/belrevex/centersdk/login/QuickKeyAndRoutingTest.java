@@ -1,5 +1,6 @@
 package com.belrevex.centersdk.login;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -49,6 +50,7 @@ class QuickKeyAndRoutingTest {
         assertTrue(manager.addServer("sub1", b));
         assertTrue(manager.addServer("sub2", c));
         assertFalse(manager.addServer("sub2", null));
+        assertEquals(3, manager.getServerCount());
 
         ServerInfo first = manager.getServer("sub1");
         ServerInfo second = manager.getServer("sub1");
@@ -60,5 +62,9 @@ class QuickKeyAndRoutingTest {
         manager.removeServer(a);
         assertSame(b, manager.getServer("sub1"));
         assertSame(b, manager.getServer("sub1"));
+        assertEquals(2, manager.getServerCount());
+        manager.removeServer(b);
+        manager.removeServer(c);
+        assertEquals(0, manager.getServerCount());
     }
 }

@@ -26,15 +26,26 @@ class RandomDrawTest {
             int v = ProbabilityGenerator.randomChoiceWithPercents(new int[] {30, 70});
             assertTrue(v == 0 || v == 1);
         }
+        int firsts = 0;
+        for (int i = 0; i < 400000; i++) {
+            firsts += 1 - ProbabilityGenerator.randomChoiceWithPercents(new int[] {30, 70});
+        }
+        assertEquals(0.30, firsts / 400000.0, 0.003);
         assertThrows(RuntimeException.class, () -> ProbabilityGenerator.randomChoiceWithPercents(new int[] {50, 40}));
         assertThrows(RuntimeException.class, () -> ProbabilityGenerator.randomChoiceWithPercents(new int[] {100, 0}));
     }
 
     @Test
-    void zeroWeightAfterTheFirstIsNeverDrawn() {
+    void zeroWeightsAreNeverDrawnAndEqualWeightsEvenly() {
         for (int i = 0; i < 500; i++) {
             assertNotEquals(1, ProbabilityGenerator.randomChoiceWithWeights(new int[] {5, 0, 5}));
+            assertEquals(1, ProbabilityGenerator.randomChoiceWithWeights(new int[] {0, 1}));
         }
+        int firsts = 0;
+        for (int i = 0; i < 60000; i++) {
+            firsts += 1 - ProbabilityGenerator.randomChoiceWithWeights(new int[] {1, 1});
+        }
+        assertEquals(0.5, firsts / 60000.0, 0.02);
         assertThrows(RuntimeException.class, () -> ProbabilityGenerator.randomChoiceWithWeights(new int[0]));
     }
 

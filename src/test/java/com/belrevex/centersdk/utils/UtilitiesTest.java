@@ -182,6 +182,8 @@ class UtilitiesTest {
         assertTrue(code.contains("builder.setCount(this.count); "), code);
         assertTrue(code.contains("ItemProto.ItemAmount proto = ItemProto.ItemAmount.parseFrom(data); "), code);
         assertTrue(code.contains("int itemsCount = itemWeight.getItemsCount(); this.items =  new com.belrevex.centersdk.utils.KindItemBean[itemsCount];"), code);
+        assertTrue(code.contains("for (int i=0; i < itemsCount; i++) { this.items[i] = itemWeight.getItems(i); } "), code);
+        assertTrue(code.contains("for (int i=0; i < itemsCount; i++) { builder.addItems(this.items[i]); } return builder.build();"), code);
         assertThrows(ClassNotFoundException.class,
                 () -> CreateProtobufUtil.createProtobufJavaCode("com.belrevex.centersdk", "NoSuchClass", "X.Y"));
     }
