@@ -14,6 +14,7 @@
  */
 package com.belrevex.stubs;
 
+import com.belrevex.centersdk.utils.Md5Utils;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -36,8 +37,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
-
-import org.apache.commons.codec.digest.DigestUtils;
 
 public class PlatformServer {
 
@@ -147,7 +146,7 @@ public class PlatformServer {
             }
         }
         String token = data.getProperty("mikeToken." + params.get("accessToken"));
-        if (apiKey == null || !md5(pre.append(apiKey).toString().replace("&", "")).equals(params.get("sign"))) {
+        if (apiKey == null || !Md5Utils.md5(pre.append(apiKey).toString().replace("&", "")).equals(params.get("sign"))) {
             answer.put("code", 1);
             answer.put("msg", "sign error");
         } else if (token == null) {
@@ -190,11 +189,7 @@ public class PlatformServer {
                 pre.append(e.getKey()).append('=').append(e.getValue()).append('|');
             }
         }
-        return md5(pre.append(key).toString()).toUpperCase();
-    }
-
-    private static String md5(String s) {
-        return DigestUtils.md5Hex(s.getBytes(StandardCharsets.UTF_8));
+        return Md5Utils.md5(pre.append(key).toString()).toUpperCase();
     }
 
     private static Map<String, String> form(HttpExchange ex) throws IOException {
