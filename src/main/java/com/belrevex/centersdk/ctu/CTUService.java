@@ -6,6 +6,8 @@ import com.belrevex.centersdk.utils.HttpClientUtils;
 import com.belrevex.centersdk.utils.PropertiesReader;
 import com.belrevex.centersdk.utils.TimeUtil;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -63,7 +65,8 @@ public abstract class CTUService {
             logger.error("CTUService_submit msg too length msg=" + msg);
             return "";
         }
-        String query = SUBMIT_URL + "?mobile=" + mobile + "&msg=" + msg;
+        String query = SUBMIT_URL + "?mobile=" + URLEncoder.encode(mobile, StandardCharsets.UTF_8)
+                + "&msg=" + URLEncoder.encode(msg, StandardCharsets.UTF_8);
         String result = HttpClientUtils.get(query);
         logger.warn("CTUService_submit url={},result={}", query, result);
         return result;

@@ -32,7 +32,11 @@ public class MemcachedSavePool implements Runnable{
 		try {
 			while (true) {
 				task = commands.take();
-				task.run();
+				try {
+					task.run();
+				} catch (RuntimeException e) {
+					MemcachedSavePool.log.error(e.getMessage(), e);
+				}
 			}
 		} catch (InterruptedException e) {
 			MemcachedSavePool.log.error(e.getMessage(), e);

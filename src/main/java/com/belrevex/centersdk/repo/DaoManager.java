@@ -10,16 +10,16 @@ public class DaoManager {
     private static boolean isInit = false;
 
     /**
-     * Only the first call does anything. isInit is set before construction, so if construction
-     * throws, centerRepo stays null and is never retried.
+     * Only the first call that builds the client does anything. If construction throws, centerRepo
+     * stays null and a later call tries again.
      */
     public static void init(String center_gate_url) {
         if (isInit) {
             return;
         }
-        isInit = true;
         try {
             centerRepo = new CenterRepoImpl(center_gate_url);
+            isInit = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,15 +8,15 @@ public class ServerGroup {
     private List<ServerInfo> servers = new ArrayList<ServerInfo>();
     private int index = 0;
 
-    public boolean addServer(ServerInfo s) {
+    public synchronized boolean addServer(ServerInfo s) {
         return servers.add(s);
     }
 
-    public boolean removeServer(ServerInfo s) {
+    public synchronized boolean removeServer(ServerInfo s) {
         return servers.remove(s);
     }
 
-    public ServerInfo nextServer() {
+    public synchronized ServerInfo nextServer() {
         if (servers.size() < 1)
             return null;
         int tmp = (index + 1) % servers.size();

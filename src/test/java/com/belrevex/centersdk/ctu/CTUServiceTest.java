@@ -41,11 +41,13 @@ class CTUServiceTest {
     void submitSendsTheSms() {
         String msg = "您的验证码是 1234, 10分钟内有效";
         assertEquals("0", CTUService.submit("13900000001", msg));
+        assertEquals("0", CTUService.submit("13900000002", "金币+100 & 钻石=5"));
         assertEquals("", CTUService.submit("1390000000", msg));
         assertEquals("", CTUService.submit("13900000001", "长".repeat(151)));
         assertEquals("", CTUService.submit("13900000001", " "));
         assertEquals(List.of("13900000001:" + msg),
                 server.messages().stream().filter(m -> m.startsWith("13900000001")).toList());
+        assertTrue(server.messages().contains("13900000002:金币+100 & 钻石=5"), server.messages().toString());
     }
 
     @Test

@@ -9,6 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.belrevex.centersdk.subserver.ServerInfo;
 import com.belrevex.centersdk.subserver.SubServerManager;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.jupiter.api.Test;
 
 class QuickKeyAndRoutingTest {
@@ -59,12 +63,38 @@ class QuickKeyAndRoutingTest {
         assertSame(c, manager.getServer("sub2"));
         assertNull(manager.getServer("nope"));
 
-        manager.removeServer(a);
+        manager.removeServer(server("127.0.0.1", 9001));
         assertSame(b, manager.getServer("sub1"));
         assertSame(b, manager.getServer("sub1"));
         assertEquals(2, manager.getServerCount());
         manager.removeServer(b);
         manager.removeServer(c);
         assertEquals(0, manager.getServerCount());
+    }
+
+    @Test
+    void concurrentCallersShareTheTurns() throws Exception {
+        SubServerManager manager = SubServerManager.getInstance();
+        ServerInfo a = server("10.0.0.1", 9001), b = server("10.0.0.1", 9002);
+        manager.addServer("turns", a);
+        manager.addServer("turns", b);
+        AtomicInteger toA = new AtomicInteger();
+        List<Thread> threads = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            threads.add(new Thread(() -> {
+                for (int i = 0; i < 100000; i++) {
+                    if (manager.getServer("turns") == a) {
+                        toA.incrementAndGet();
+                    }
+                }
+            }));
+        }
+        threads.forEach(Thread::start);
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        manager.removeServer(a);
+        manager.removeServer(b);
+        assertEquals(200000, toA.get());
     }
 }

@@ -1,6 +1,7 @@
 package com.belrevex.centersdk.manage;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -80,7 +81,9 @@ class ManageServletTest {
 
     @Test
     void loginKeepsTheUserAndShowsTheIndex() throws Exception {
+        String before = session.getId();
         assertEquals("/WEB-INF/manage/index.jsp", login("admin", "admin123", true).getForwardedUrl());
+        assertNotEquals(before, session.getId());
         assertEquals("admin", ((BaseUserInfo) session.getAttribute(ManageUtils.SESSION_USER)).getUserName());
         assertNull(session.getAttribute(ManageUtils.LOGIN_CAPTCHA));
 
@@ -96,6 +99,11 @@ class ManageServletTest {
         assertEquals("/WEB-INF/manage/system/login.jsp", login("locked", "admin123", true).getForwardedUrl());
         assertEquals("/WEB-INF/manage/system/login.jsp", login("banned", "admin123", true).getForwardedUrl());
         assertEquals("/WEB-INF/manage/system/login.jsp", call("system_login").getForwardedUrl());
+        // a captcha answers one try only: the one above is gone after the refusal
+        login("admin", "wrong", true);
+        assertNull(session.getAttribute(ManageUtils.LOGIN_CAPTCHA));
+        assertEquals("/WEB-INF/manage/system/login.jsp",
+                call("system_login", "userName", "admin", "passWord", "admin123", "captcha", "AB3DE").getForwardedUrl());
         assertNull(session.getAttribute(ManageUtils.SESSION_USER));
     }
 

@@ -125,13 +125,16 @@ class UtilitiesTest {
     }
 
     @Test
-    void savePoolRunsTasksInOrderOnItsThread() throws Exception {
+    void savePoolRunsTasksInOrderOnItsThreadPastFailedOnes() throws Exception {
         Thread pool = new Thread(MemcachedSavePool.INSTANCE, "save-pool");
         pool.setDaemon(true);
         pool.start();
         List<String> done = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch latch = new CountDownLatch(3);
         for (String name : new String[] {"a", "b", "c"}) {
+            MemcachedSavePool.INSTANCE.add(() -> {
+                throw new IllegalStateException("save of " + name + " failed");
+            });
             MemcachedSavePool.INSTANCE.add(() -> {
                 done.add(name + "@" + Thread.currentThread().getName());
                 latch.countDown();

@@ -36,12 +36,13 @@ public class SystemAction {
 		String passWord = parames.get("passWord");
 		String userCaptcha = parames.get("captcha");
 		String systemCaptcha = (String) request.getSession().getAttribute("manage_base_user_login_captcha");
+		request.getSession().removeAttribute("manage_base_user_login_captcha");
 		BaseUserInfo baseUser = auth(userName, passWord, userCaptcha, systemCaptcha);
 		if (baseUser == null) {
 			request.getRequestDispatcher("/WEB-INF/manage/system/login.jsp").forward(request, response);
 			return ;
 		}
-		request.getSession().removeAttribute("manage_base_user_login_captcha");
+		request.changeSessionId();
 		request.getSession().setAttribute("manage_base_user", baseUser);
 		index(request, response);
 	}
