@@ -8,7 +8,8 @@ import com.belrevex.centersdk.item.element.UseInfo;
 import java.util.List;
 
 /**
- * Item数据实体
+ * Item数据实体. An Item without a Present, Sell, Use or Buy child may not be presented, sold, used
+ * or bought.
  */
 public final class ItemInfo {
 	/**
@@ -62,15 +63,15 @@ public final class ItemInfo {
 	/**
 	 * 赠送
 	 */
-	public PresentInfo present;
+	public PresentInfo present = new PresentInfo("否");
 	/**
 	 * 出售
 	 */
-	public SellInfo sell;
+	public SellInfo sell = new SellInfo("否");
 	/**
 	 * 使用
 	 */
-    public UseInfo use;
+    public UseInfo use = new UseInfo("否");
     /**
      * 关联使用
      */
@@ -78,7 +79,7 @@ public final class ItemInfo {
 	/**
 	 * 购买
 	 */
-	public BuyInfo buy;
+	public BuyInfo buy = new BuyInfo("否");
 	/**
 	 * 购买可获得的 gold 数量
 	 */

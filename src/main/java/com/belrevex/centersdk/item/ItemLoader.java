@@ -26,6 +26,8 @@ public final class ItemLoader extends DefaultHandler {
 
     private String tag_now;
     private ItemInfo item;
+    // the text of the element open now, which the parser may hand over in several pieces
+    private final StringBuilder text = new StringBuilder();
 
     private ItemLoader() {
 
@@ -44,10 +46,14 @@ public final class ItemLoader extends DefaultHandler {
             item = new ItemInfo();
         }
         tag_now = qName;
+        text.setLength(0);
     }
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
+        if (text.length() > 0) {
+            read(text.toString());
+        }
         if (qName.equals("Item")) {
             // An Item with an ID already in the map replaces the earlier one. put throws when
             // gameId was never set, so every Item needs a GameId child.
@@ -76,8 +82,14 @@ public final class ItemLoader extends DefaultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
+        text.append(ch, start, length);
+    }
+
+    /**
+     * Reads the whole text of the element that has just ended into the Item.
+     */
+    private void read(String val) {
         if (tag_now != null) {
-            String val = new String(ch, start, length);
             val = val.trim();
             // This is a plain if, not part of the chain below. ID must come before PrecedingUse
             // and Type, because those branches key manager entries by whatever item_id holds at

@@ -265,6 +265,7 @@ public final class ItemMethod {
 					logger.error("common_present_del_hp_fail user="
 							+ sourceUserId + " item=" + itemId + " count="
 							+ count);
+					ItemSdk.addItems(sourceUserId, gameId, itemId, count, ItemSourceEnum.PRESENT_FAILED_RETURN);
 					return -15;
 				}
 			}
@@ -376,7 +377,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if (itemUse.need_gold > 0L && UserSdk.getGameGold(userId) < itemUse.need_gold) {
+		if (itemUse.need_gold > 0L && !UserSdk.delGameGold(userId, itemUse.need_gold, false)) {
 			return -8;
 		}
 
@@ -384,14 +385,17 @@ public final class ItemMethod {
 		if (!del_items(userId, gameId, itemId, 1, itemUse.need_items, item_change)) {
 			logger.error("common_use_del_items fail user=" + userId + " "
 					+ "itemId=" + itemId + " ");
+			UserSdk.addGameGold(userId, itemUse.need_gold, false);
 			return -7;
 		}
 
-		if (item.use.need_hp > 0) {
-			int ret = UserSdk.delHP(userId, item.use.need_hp);
+		if (itemUse.need_hp > 0) {
+			int ret = UserSdk.delHP(userId, itemUse.need_hp);
 			if (ret == -1) {
 				logger.error("common_use_del_hp fail user=" + userId + " "
 						+ "itemId=" + itemId + " ");
+				add_items(userId, gameId, itemId, 1, itemUse.need_items);
+				UserSdk.addGameGold(userId, itemUse.need_gold, false);
 				return -15;
 			}
 		}
@@ -412,7 +416,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 1) != 0) {
 			ret = use_add_gold(userId, itemId, useEffect.gold_min, useEffect.gold_max, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -424,7 +428,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 2) != 0) {
 			ret = use_phone_card(userId, itemId, phoneNum, useEffect.card_value, itemUse.phoneNCB, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -437,7 +441,7 @@ public final class ItemMethod {
 			}
 
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -459,7 +463,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x8000) != 0) {
 			ret = use_bonus_limit_card(userId, itemId, 1, useEffect.bonus_limit_add, useParam, action);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -467,7 +471,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x10000) != 0) {
 			ret = use_bonus_card(userId, itemId, 1, useEffect.bonus_value, useParam, action);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -475,7 +479,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x20000) != 0) {
 			ret = use_quota_limit_card(userId, itemId, 1, useEffect.quota_limit_add, useParam, action);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -483,7 +487,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x40000) != 0) {
 			ret = use_quota_card(userId, itemId, 1, useEffect.quota_value, useParam, action);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -491,7 +495,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 8) != 0) {
 			ret = use_set_level(userId, useEffect.level_value, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -499,7 +503,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x20) != 0) {
 			ret = use_add_hp(userId, useEffect.hp_value, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -507,7 +511,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x40) != 0) {
 			ret = use_add_exp(userId, useEffect.exp_value, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -515,7 +519,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x80) != 0) {
 			ret = use_add_cannon(userId, itemId, 1, useEffect.cannonId, useEffect.cannonTime, useParam, action);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -523,7 +527,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x200) != 0) {
 			ret = use_add_diamond(userId, useEffect.diamond_value, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -531,7 +535,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x400) != 0) {
 			ret = use_add_wing(userId, useEffect.wingId, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -539,7 +543,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x1000) != 0) {
 			ret = use_renamed(userId, QQ, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -547,7 +551,7 @@ public final class ItemMethod {
 		if ((useEffect.kind & 0x2000) != 0) {
 			ret = use_add_master_point(userId, useEffect.master_point, useParam);
 			if (!ret) {
-				use_fail_process(userId, gameId, item, 1, itemUse.need_items);
+				use_fail_process(userId, gameId, item, 1, itemUse);
 				return -20;
 			}
 		}
@@ -575,14 +579,16 @@ public final class ItemMethod {
 										 String gameId, 
 										 ItemInfo item,
 										 int amount,
-										 List<ItemCount> need_items) {
-		boolean b = add_items(userId, gameId, item.item_id, amount, need_items);
+										 UseInfo itemUse) {
+		boolean b = add_items(userId, gameId, item.item_id, amount, itemUse.need_items);
 
 		logger.error("common_use_use_fail_process user=" + userId + " itemId=" + item.item_id + " b=" + b);
 
-		if (item.use.need_hp > 0) {
-			UserSdk.addHP(userId, item.use.need_hp);
+		if (itemUse.need_hp > 0) {
+			UserSdk.addHP(userId, itemUse.need_hp * amount);
 		}
+		// adding 0 gold does nothing
+		UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
 	}
 
 	public static byte common_perm(long userId, int itemID) {
@@ -859,7 +865,7 @@ public final class ItemMethod {
 			ItemCount[] toAdd = new ItemCount[items.size() + 1];
 			int i = 0;
 			for (ItemCount ic : items) {
-				toAdd[i++] = ic;
+				toAdd[i++] = new ItemCount(ic.item_id, ic.count * amount);
 			}
 
 			toAdd[i] = new ItemCount(itemId.intValue(), amount);
@@ -939,7 +945,7 @@ public final class ItemMethod {
 		}
 
 		if (itemUse.need_gold > 0
-				&& UserSdk.getGameGold(userId) < itemUse.need_gold * amount) {
+				&& !UserSdk.delGameGold(userId, itemUse.need_gold * amount, false)) {
 			return -8;
 		}
 
@@ -947,18 +953,33 @@ public final class ItemMethod {
 		if (useEffect == null) {
 			logger.error("[ItemMethod::common_use] Can't find use effect "
 					+ itemId);
+			UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
 			return -20;
 		}
 
-		if (item.use.need_hp > 0) {
-			if (UserSdk.delHP(userId, item.use.need_hp * amount) == -1) {
+		if (itemUse.need_hp > 0) {
+			if (UserSdk.delHP(userId, itemUse.need_hp * amount) == -1) {
+				UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
 				return -15;
 			}
+		}
+
+		// the items are taken before any card is given, and the cards the game refuses give back
+		// their share
+		ArrayList<ItemCount> item_change = new ArrayList<ItemCount>();
+
+		if (!del_items(userId, gameId, itemId, amount, itemUse.need_items, item_change)) {
+			logger.error("batch_use_del_items faile user=" + userId + " itemId="
+					+ itemId + " amount=" + amount);
+			UserSdk.addHP(userId, itemUse.need_hp * amount);
+			UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
+			return -7;
 		}
 
 		FrontEndParam useParam = new FrontEndParam();
 		useParam.isBatchUse = true;
 		useParam.useEffect = useEffect;
+		int taken = amount;
 
 		if ((useEffect.kind & 0x10000) != 0) {
 			int costAmount = 0;
@@ -986,25 +1007,13 @@ public final class ItemMethod {
 			amount = costAmount;
 		}
 
+		if (amount < taken) {
+			use_fail_process(userId, gameId, item, taken - amount, itemUse);
+			item_change.add(new ItemCount(itemId, taken - amount));
+		}
+
 		if (amount < 1) {
 			return -20;
-		}
-
-		ArrayList<ItemCount> item_change = new ArrayList<ItemCount>();
-
-		List<ItemCount> needItems = new ArrayList<ItemCount>();
-		if (itemUse.need_items != null) {
-			for (int i = 0; i < amount; ++i) {
-				for (ItemCount itemCount: itemUse.need_items) {
-					needItems.add(itemCount);
-				}
-			}
-		}
-
-		if (!del_items(userId, gameId, itemId, amount, needItems, item_change)) {
-			logger.error("batch_use_del_items faile user=" + userId + " itemId="
-					+ itemId + " amount=" + amount);
-			return -7;
 		}
 
 		long total = 0L;
@@ -1022,18 +1031,24 @@ public final class ItemMethod {
 			}
 		}
 
+		int ret = 0;
 		if ((useEffect.kind & 1) != 0) {
-			batch_use_add_gold(userId, itemId, amount, total, useParam);
+			ret = batch_use_add_gold(userId, itemId, amount, total, useParam);
 		} else if ((useEffect.kind & 0x8000) != 0) {
-			use_bonus_limit_card(userId, itemId, amount, (int) total, useParam, action);
+			ret = use_bonus_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
 		} else if ((useEffect.kind & 0x10000) != 0) {
 			// already applied per item above
 		} else if ((useEffect.kind & 0x20000) != 0) {
-			use_quota_limit_card(userId, itemId, amount, (int) total, useParam, action);
+			ret = use_quota_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
 		} else if ((useEffect.kind & 0x40000) != 0) {
 			// already applied per item above
 		} else {
-			return -16;
+			ret = -16;
+		}
+
+		if (ret != 0) {
+			use_fail_process(userId, gameId, item, amount, itemUse);
+			return ret;
 		}
 
 		if (checkAction(action)) {

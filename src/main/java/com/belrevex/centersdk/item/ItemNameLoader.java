@@ -13,9 +13,10 @@ public final class ItemNameLoader extends DefaultHandler {
 
     public static final ItemNameLoader INSTANCE = new ItemNameLoader();
 
-    private String tag_now;
     private Integer item_id;
     private String item_name;
+    // the text of the element open now, which the parser may hand over in several pieces
+    private final StringBuilder text = new StringBuilder();
 
     private ItemNameLoader() {
 
@@ -27,26 +28,23 @@ public final class ItemNameLoader extends DefaultHandler {
             item_id = null;
             item_name = null;
         }
-        tag_now = qName;
+        text.setLength(0);
     }
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
-        if (qName.equals("Item")) {
+        String val = text.toString().trim();
+        if (qName.equals("ID")) {
+            item_id = Integer.parseInt(val);
+        } else if (qName.equals("Name")) {
+            item_name = val;
+        } else if (qName.equals("Item")) {
             ItemManager.getInstance().putNameId(item_name, item_id);
         }
-        tag_now = null;
     }
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
-        if (tag_now != null) {
-            String val = new String(ch, start, length).trim();
-            if (tag_now.equals("ID")) {
-                item_id = Integer.parseInt(val);
-            } else if (tag_now.equals("Name")) {
-                item_name = val;
-            }
-        }
+        text.append(ch, start, length);
     }
 }

@@ -16,6 +16,8 @@ public final class RealItemLoader  extends DefaultHandler{
 
     private String tag_now;
     private RealItem realItem;
+    // the text of the element open now, which the parser may hand over in several pieces
+    private final StringBuilder text=new StringBuilder();
 
     private RealItemLoader(){
 
@@ -33,10 +35,14 @@ public final class RealItemLoader  extends DefaultHandler{
             realItem=new RealItem();
         }
         tag_now=qName;
+        text.setLength(0);
     }
 
     @Override
     public void endElement(String uri,String localName,String qName) throws SAXException{
+        if(text.length()>0){
+            read(text.toString());
+        }
         if(qName.equals("RealItem")){
             // Any costId below 1 counts as unconfigured.
             if(realItem.costId<1){
@@ -56,8 +62,14 @@ public final class RealItemLoader  extends DefaultHandler{
 
     @Override
     public void characters(char[] ch,int start,int length) throws SAXException{
+        text.append(ch,start,length);
+    }
+
+    /**
+     * Reads the whole text of the element that has just ended into the RealItem.
+     */
+    private void read(String val){
         if(tag_now!=null){
-            String val=new String(ch,start,length);
 
             // Numeric text is parsed untrimmed, so surrounding whitespace in ID, CostId or
             // CostCount throws NumberFormatException. Only Name is trimmed.

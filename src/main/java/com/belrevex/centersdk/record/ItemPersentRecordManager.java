@@ -29,7 +29,7 @@ public class ItemPersentRecordManager{
         return records;
     }
 
-    public static void update(long userId,int val){
+    public static synchronized void update(long userId,int val){
         PersentRecord r=records.get(userId);
         if(r == null){
             r=new PersentRecord(userId, val);

@@ -13,8 +13,11 @@ import com.belrevex.centersdk.item.element.ItemCount;
 import com.belrevex.centersdk.sdk.ItemSdk;
 import com.belrevex.centersdk.sdk.RealItemSdk;
 import com.belrevex.centersdk.sdk.UserSdk;
+import com.belrevex.centersdk.utils.XmlResourceParser;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -43,6 +46,25 @@ class ItemSdkTest {
         assertTrue(items.get(20001).isSpecial());
         assertEquals(10504, RealItemManager.getInstance().getRealItem(1).costId);
         assertEquals(10301, RealItemManager.getInstance().getRealItem(2).costId);
+    }
+
+    @Test
+    void configTextInPiecesAndItemsWithoutRules() {
+        // the parser hands text around an entity over in pieces; an Item may leave out its rules
+        String xml = "<Items><Item><ID>10900</ID><GameId>-1</GameId><Name>金&amp;银</Name><Category>宝物</Category>"
+                + "</Item></Items>";
+        XmlResourceParser.parseByStr(xml, ItemNameLoader.INSTANCE);
+        XmlResourceParser.parseByStr(xml, ItemLoader.INSTANCE);
+        assertEquals("金&银", ItemManager.getInstance().getItemName(10900));
+        assertEquals(10900, ItemManager.getInstance().getNameId("金&银"));
+        ItemSdk.addItemsBySysTem(1025, 10900, 1);
+        assertEquals(-4, ItemSdk.useItem(1025, 10900));
+        assertEquals(-4, ItemSdk.presentItem(1025, 1026, PUBLIC, 10900, 1));
+
+        XmlResourceParser.parseByStr("<RealItems><RealItem><ID>9</ID><Name>耳机&amp;手机</Name>"
+                + "<CostCount>1&#50;</CostCount></RealItem></RealItems>", RealItemLoader.INSTANCE);
+        assertEquals("耳机&手机", RealItemManager.getInstance().getRealItem(9).name);
+        assertEquals(12, RealItemManager.getInstance().getRealItem(9).costCount);
     }
 
     @Test
@@ -156,7 +178,7 @@ class ItemSdkTest {
 
         assertEquals(0, ItemSdk.useItem(user, 10002, action));
         int boxes = ItemSdk.getItemCount(user, 10001, PUBLIC);
-        assertTrue(boxes == 2, "boxes " + boxes);
+        assertTrue(boxes == 2 || boxes == 3, "boxes " + boxes);
         assertEquals(0, ItemSdk.useItem(user, 10003, action));
         assertEquals(100, UserSdk.CENTER_REPO.getNewExp(user));
         assertEquals(0, ItemSdk.useItem(user, 10004, action));
@@ -191,15 +213,32 @@ class ItemSdkTest {
     }
 
     @Test
+    void itemRangesIncludeBothEnds() {
+        long user = 1027;
+        ItemSdk.addItemsBySysTem(user, 10002, 30);
+        Set<Integer> got = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            int before = ItemSdk.getItemCount(user, 10001, PUBLIC);
+            assertEquals(0, ItemSdk.useItem(user, 10002));
+            got.add(ItemSdk.getItemCount(user, 10001, PUBLIC) - before);
+        }
+        assertEquals(Set.of(2, 3), got);
+    }
+
+    @Test
     void precedingUsesRequiredItemsAndChecks() {
         long user = 1016;
+        UserSdk.addHP(user, 5);
         ItemSdk.addItemsBySysTem(user, 10017, 3);
         ItemSdk.useItem(user, 10017);
         assertEquals(100, UserSdk.getGameGold(user));
         ItemSdk.useItem(user, 10017);
         assertEquals(300, UserSdk.getGameGold(user));
+        // each preceding use takes the HP its own rule asks for; the last rule asks for none
+        assertEquals(1, UserSdk.getHP(user));
         ItemSdk.useItem(user, 10017);
         assertEquals(600, UserSdk.getGameGold(user));
+        assertEquals(1, UserSdk.getHP(user));
 
         ItemSdk.addItemsBySysTem(user, 10018, 1);
         assertEquals(-13, ItemSdk.useItem(user, 10018));
@@ -213,6 +252,10 @@ class ItemSdkTest {
         ItemSdk.addItemsBySysTem(user, 10021, 1);
         UserSdk.delGameGold(user, 200, false);
         assertEquals(-8, ItemSdk.useItem(user, 10021));
+        UserSdk.addGameGold(user, 600, false);
+        assertEquals(0, ItemSdk.useItem(user, 10021));
+        assertEquals(500, UserSdk.getGameGold(user));
+        assertEquals(10, UserSdk.getDiamond(user));
         assertEquals(-12, ItemSdk.useItem(user, 20001));
         assertEquals(-4, ItemSdk.useItem(user, 10019));
         assertEquals(-3, ItemSdk.useItem(user, 99999));
@@ -248,9 +291,43 @@ class ItemSdkTest {
         assertEquals(0, ItemSdk.getItemCount(user, 10012, PUBLIC));
 
         ItemSdk.addItemsBySysTem(user, 10017, 1);
+        UserSdk.addHP(user, 2);
         gold = UserSdk.getGameGold(user);
         assertEquals(0, ItemSdk.batch_use(user, 10017, 1, action, PUBLIC));
         assertEquals(gold + 100, UserSdk.getGameGold(user));
+        assertEquals(0, UserSdk.getHP(user));
+
+        // each use takes one key
+        ItemSdk.addItemsBySysTem(user, 10018, 3);
+        ItemSdk.addItemsBySysTem(user, 10019, 4);
+        assertEquals(0, ItemSdk.batch_use(user, 10018, 2, action, PUBLIC));
+        assertEquals(1, ItemSdk.getItemCount(user, 10018, PUBLIC));
+        assertEquals(2, ItemSdk.getItemCount(user, 10019, PUBLIC));
+
+        // a grant the game refuses, or an effect batch use cannot give, leaves the items with the user
+        action.cardResult = -1;
+        ItemSdk.addItemsBySysTem(user, 10013, 2);
+        assertEquals(-20, ItemSdk.batch_use(user, 10013, 2, action, PUBLIC));
+        assertEquals(2, ItemSdk.getItemCount(user, 10013, PUBLIC));
+        ItemSdk.addItemsBySysTem(user, 10003, 2);
+        assertEquals(-16, ItemSdk.batch_use(user, 10003, 2, action, PUBLIC));
+        assertEquals(2, ItemSdk.getItemCount(user, 10003, PUBLIC));
+    }
+
+    @Test
+    void batchUseTakesTheItemsBeforeGivingCards() {
+        long user = 1028;
+        // another use of the same cards runs while the game applies them
+        RecordingAction action = new RecordingAction() {
+            @Override
+            public int use_bonus_card(long charguid, int itemId, int amount, int cardID) {
+                ItemSdk.delItems(charguid, PUBLIC, itemId, 1);
+                return super.use_bonus_card(charguid, itemId, amount, cardID);
+            }
+        };
+        ItemSdk.addItemsBySysTem(user, 10012, 2);
+        assertEquals(0, ItemSdk.batch_use(user, 10012, 2, action, PUBLIC));
+        assertEquals(List.of("bonus:1028,10012,1,50", "bonus:1028,10012,1,50", "use:1028,10012,2"), action.calls);
     }
 
     @Test

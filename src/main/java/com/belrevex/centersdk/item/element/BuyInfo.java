@@ -128,6 +128,8 @@ public final class BuyInfo
 		String strB = str.substring(pos + 1);
 
 		Integer itemID = ItemManager.getInstance().getNameId(strA);
+		if (itemID == null)
+			throw new IllegalArgumentException(str);
 
 		ic.item_id = itemID.intValue();
 		ic.count = Integer.parseInt(strB);
@@ -135,7 +137,7 @@ public final class BuyInfo
 
 	public static void main(String[] args)
 	{
-		BuyInfo info = new BuyInfo("是,LV1,游戏币2000|20Q点");
+		BuyInfo info = new BuyInfo("是,LV1,2000游戏币|20Q点");
 		System.out.println(JsonUtil.toJson(info));
 	}
 }

@@ -32,7 +32,10 @@ public final class ItemCountRange {
 		String strA = str.substring(0, pos);
 		String strB = str.substring(pos + 1);
 
-		this.item_id = ItemManager.getInstance().getNameId(strA);
+		Integer itemID = ItemManager.getInstance().getNameId(strA);
+		if (itemID == null)
+			throw new IllegalArgumentException(str);
+		this.item_id = itemID;
 
 		String[] words = strB.split("\\~");
 		if (words.length == 1) {
@@ -46,12 +49,12 @@ public final class ItemCountRange {
 	}
 
 	/**
-	 * The result lies in [min, max). With min 5 and max 10 it is 5..9, because the cast truncates.
-	 * Equal bounds always return min_count.
+	 * The result lies in [min, max]. With min 5 and max 10 it is 5..10. Equal bounds always return
+	 * min_count.
 	 */
 	public int get_count() {
 		return (int) (GlobalVar.rand.nextDouble()
-				* (max_count - min_count) + min_count);
+				* (max_count - min_count + 1) + min_count);
 	}
 
 	@Override
