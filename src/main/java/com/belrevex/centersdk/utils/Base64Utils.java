@@ -42,7 +42,7 @@ public final class Base64Utils {
         try {
 
             byte[] _byte = str.getBytes("UTF-8");
-            return new String(Base64.decode(_byte), "UTF-8");
+            return new String(Base64.decode(_byte), charset);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,9 @@ public abstract class FormulaUtil {
 	
 	public static Double resolve(String formula, Map<String,Object> args) {
 		try {
-			return (Double)engine.eval(formula,new SimpleBindings(args));
+			// a whole-number result may come back as an Integer
+			Object result = engine.eval(formula,new SimpleBindings(args));
+			return result == null ? null : ((Number)result).doubleValue();
 		} catch (ScriptException e) {
 			e.printStackTrace();
 		}
@@ -26,7 +28,8 @@ public abstract class FormulaUtil {
 
     public static Double resolve(String formula, SimpleBindings args) {
         try {
-            return (Double)engine.eval(formula,args);
+            Object result = engine.eval(formula,args);
+            return result == null ? null : ((Number)result).doubleValue();
         } catch (ScriptException e) {
             e.printStackTrace();
         }

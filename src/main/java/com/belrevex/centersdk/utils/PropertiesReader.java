@@ -5,21 +5,29 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public abstract class PropertiesReader {
+	private static final Logger logger = LoggerFactory.getLogger(PropertiesReader.class);
+
 	public static Properties create(String url) {
 		InputStream is = null;
 		Properties prop = null;
 		// 从类路径读取属性文件
 		try {
-			// Only IOException is caught; a read error leaves prop empty or partly loaded.
+			// A missing resource or a read error leaves prop empty or partly loaded.
 			ClassLoader loader = Thread.currentThread().getContextClassLoader();
 			is = loader.getResourceAsStream(url);
 			// 实例化Properties属性对象
 			prop = new Properties();
 			// 导入输入流
-			prop.load(is);
+			if (is == null)
+				logger.error("PropertiesReader no resource url=" + url);
+			else
+				prop.load(is);
 		} catch (IOException e) {
-
+			logger.error("PropertiesReader fail url=" + url, e);
 		} finally {
 			// The stream is closed on every path, and close errors are ignored.
 			try {
@@ -33,7 +41,7 @@ public abstract class PropertiesReader {
 
 	public static Properties createAbsolute(String url) {
 		// A missing file fails in the FileInputStream constructor before prop is set, so null is
-		// returned.
+		// returned, and the error is logged.
 		InputStream is = null;
 		Properties prop = null;
 		// 按绝对路径读取属性文件
@@ -44,7 +52,7 @@ public abstract class PropertiesReader {
 			// 导入输入流
 			prop.load(is);
 		} catch (IOException e) {
-
+			logger.error("PropertiesReader fail url=" + url, e);
 		} finally {
 			try {
 				if (is != null)
@@ -66,7 +74,7 @@ public abstract class PropertiesReader {
 			// 导入输入流
 			prop.load(is);
 		} catch (IOException e) {
-
+			logger.error("PropertiesReader fail url=" + url, e);
 		} finally {
 			try {
 				if (is != null)

@@ -156,7 +156,7 @@ public final class TimeUtil {
     }
     
     // weekParam should be one of the fields: Calendar.SUNDAY, Calendar.MONDAY, ...Calendar.SATURDAY
-    public static boolean isSameWeek(long time1, long time2, int weekParam) {
+    public static synchronized boolean isSameWeek(long time1, long time2, int weekParam) {
         Calendar calendar = null;
         switch (weekParam) {
         case Calendar.SUNDAY:
@@ -184,12 +184,13 @@ public final class TimeUtil {
             throw new UnsupportedOperationException("Please type the correct DAY_OF_WEEK(Calendar) field PARAM!!");
         }
 
-        // Only WEEK_OF_YEAR is compared, not the year.
+        // The week and the year it belongs to are compared.
         calendar.setTimeInMillis(time1);
         int week_num1 = calendar.get(Calendar.WEEK_OF_YEAR);
+        int week_year1 = calendar.getWeekYear();
         calendar.setTimeInMillis(time2);
         int week_num2 = calendar.get(Calendar.WEEK_OF_YEAR);
-        return week_num1 == week_num2;
+        return week_num1 == week_num2 && week_year1 == calendar.getWeekYear();
     }
     
     public static boolean isNextDay(final long m1, final long m2) {
@@ -233,42 +234,43 @@ public final class TimeUtil {
         return sdf.format(timeMS());
     } 
 
-    public static String formatDateForYYYYMM(final long time) {
+    public static synchronized String formatDateForYYYYMM(final long time) {
         return ymFormat.format(time);
     }
 
-    public static String formatDateForYYYYMMDD(final long time) {
+    public static synchronized String formatDateForYYYYMMDD(final long time) {
         return ymdFormat.format(time);
     }
 
-    public static String formatDateForYYYYMMDDHH(final long time) {
+    public static synchronized String formatDateForYYYYMMDDHH(final long time) {
         return ymdhFormat.format(time);
     }
 
-    public static String formatDateForYYYYMMDDHHMM(final long time) {
+    public static synchronized String formatDateForYYYYMMDDHHMM(final long time) {
         return ymdhmFormat.format(time);
     }
 
-    public static String formatDateForYYYYMMDDHHMMSS(final long time) {
+    public static synchronized String formatDateForYYYYMMDDHHMMSS(final long time) {
         return ymdhmsFormat.format(time);
     }
     
-    public static String convertToDateBYYYYYMMDDHHMMSS(final long time) {
+    public static synchronized String convertToDateBYYYYYMMDDHHMMSS(final long time) {
         return ymdhmsFormat.format(time);
     }
     
-    public static String convertToDateByymdHmssS(final long time) {
+    public static synchronized String convertToDateByymdHmssS(final long time) {
         return ymdHmssSFormat.format(time);
     }
 
     public static long getCurrentMonthFristDay() {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(currentTimeMillis());
+        c.setTimeInMillis(timeMS());
         c.add(Calendar.MONTH, 0);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         
         return c.getTimeInMillis();
     }
@@ -277,6 +279,7 @@ public final class TimeUtil {
     public static long getMonday() {
         Calendar cal = Calendar.getInstance();
 
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
@@ -294,6 +297,7 @@ public final class TimeUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTime().getTime();
     }
@@ -303,7 +307,7 @@ public final class TimeUtil {
      * @return
      */
     public static String getDay(long timeMillis) {
-        String formatTime = convertToDate(System.currentTimeMillis());
+        String formatTime = convertToDate(timeMillis);
     	return formatTime.substring(0, 8);
     }
 
@@ -340,7 +344,7 @@ public final class TimeUtil {
      * Returns epoch milliseconds, not seconds; a string not matching "yyyy-MM-dd HH:mm:ss" gives
      * -1.
      */
-    public static long strToSeconds(String dateStr) {
+    public static synchronized long strToSeconds(String dateStr) {
 		Date date = null;
 		try {
 			date = ymdhmsFormat.parse(dateStr);
@@ -381,9 +385,8 @@ public final class TimeUtil {
     }
  
     /**
-     * Positive when time lies in the past. Across a year boundary it counts the days left in
-     * time's year plus today's day of year: day 364 of a 365-day year to day 2 gives 365 - 364 + 2
-     * = 3.
+     * Positive when time lies in the past, negative when it lies ahead. Across years it counts the
+     * days between the two dates: day 364 of a 365-day year to day 2 of the next gives 3.
      */
     public static int differOfDay(long time){
         int dayNum=0;
@@ -398,8 +401,7 @@ public final class TimeUtil {
         int year1=c1.get(Calendar.YEAR);
         int year2=c2.get(Calendar.YEAR);
         if(year1!=year2){  //不同一年
-            int day2Max=c2.getActualMaximum(Calendar.DAY_OF_YEAR);
-            dayNum=day2Max-day2+day1;
+            dayNum=getDays(c1.getTimeInMillis())-getDays(time);
         }else {
             dayNum=day1-day2;
         }

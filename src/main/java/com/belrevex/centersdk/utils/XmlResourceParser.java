@@ -24,10 +24,11 @@ public abstract class XmlResourceParser {
         try {
             parser = SAXParserFactory.newInstance().newSAXParser();
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            InputStream stream = loader.getResourceAsStream(url);
-            if (stream == null)
-                return;
-            parser.parse(stream, handler);
+            try (InputStream stream = loader.getResourceAsStream(url)) {
+                if (stream == null)
+                    return;
+                parser.parse(stream, handler);
+            }
         } catch (ParserConfigurationException | SAXException | IOException e) {
         }
     }
@@ -90,8 +91,9 @@ public abstract class XmlResourceParser {
         SAXParser parser = null;
         try {
             parser = SAXParserFactory.newInstance().newSAXParser();
-            InputStream stream = UrlUtil.find(url);
-            parser.parse(stream, handler);
+            try (InputStream stream = UrlUtil.find(url)) {
+                parser.parse(stream, handler);
+            }
         } catch (ParserConfigurationException | SAXException | IOException e) {
         }
     }
@@ -103,8 +105,9 @@ public abstract class XmlResourceParser {
         SAXParser parser = null;
         try {
             parser = SAXParserFactory.newInstance().newSAXParser();
-            InputStream stream = new FileInputStream(url);
-            parser.parse(stream, handler);
+            try (InputStream stream = new FileInputStream(url)) {
+                parser.parse(stream, handler);
+            }
         } catch (ParserConfigurationException | SAXException | IOException e) {
         }
     }

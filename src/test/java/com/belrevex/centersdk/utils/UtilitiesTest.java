@@ -31,9 +31,12 @@ class UtilitiesTest {
     @Test
     void formulas() {
         assertEquals(7.5, FormulaUtil.resolve("a * 2 + b", new HashMap<>(Map.of("a", 3, "b", 1.5))));
+        // a whole-number result may come back from the engine as an Integer
+        assertEquals(3.0, FormulaUtil.resolve("a", new HashMap<>(Map.of("a", 3))));
         SimpleBindings bindings = new SimpleBindings();
         bindings.put("gold", 1500);
         bindings.put("limit", 1000);
+        assertEquals(100.0, FormulaUtil.resolve("100", bindings));
         assertTrue(FormulaUtil.compare("gold > limit", bindings));
         assertFalse(FormulaUtil.compare("gold < limit", bindings));
     }
@@ -72,11 +75,42 @@ class UtilitiesTest {
         assertEquals(3723000L, TimeUtil.strToMillis("01:02:03"));
         assertEquals("2026-03-10", TimeUtil.formatDateForYYYYMMDD(at(2026, 3, 10, 23)));
         assertEquals("01 01:01:01", TimeUtil.formatMs(90061000L));
+        assertEquals("20260310", TimeUtil.getDay(at(2026, 3, 10, 12)));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -800);
+        assertEquals(800, TimeUtil.differOfDay(day.getTimeInMillis()));
+        day.add(Calendar.DATE, 1200);
+        assertEquals(-400, TimeUtil.differOfDay(day.getTimeInMillis()));
 
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertTrue(CalendarUtil.equals(Calendar.YEAR, year));
         assertTrue(CalendarUtil.differ(Calendar.YEAR, year - 3, 2));
         assertFalse(CalendarUtil.differ(Calendar.YEAR, year - 1, 2));
+    }
+
+    @Test
+    void timeHelpersShareTheirCalendarsAndFormatsSafely() throws Exception {
+        List<Thread> threads = new ArrayList<>();
+        List<String> wrong = Collections.synchronizedList(new ArrayList<>());
+        for (int t = 0; t < 4; t++) {
+            int dayOfMonth = 9 + t;
+            threads.add(new Thread(() -> {
+                long monday = at(2026, 3, 9, 8), mine = at(2026, 3, dayOfMonth, 12);
+                String text = String.format("2026-03-%02d 12:00:00", dayOfMonth);
+                for (int i = 0; i < 20000 && wrong.isEmpty(); i++) {
+                    if (!TimeUtil.isSameWeek(monday, mine) || TimeUtil.isSameWeek(mine, at(2026, 3, 16, 8))
+                            || !text.equals(TimeUtil.formatDateForYYYYMMDDHHMMSS(mine))
+                            || TimeUtil.strToSeconds(text) != mine) {
+                        wrong.add(text);
+                    }
+                }
+            }));
+        }
+        threads.forEach(Thread::start);
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(List.of(), wrong);
     }
 
     /** Collects the text of each element named "Name". */
@@ -108,6 +142,7 @@ class UtilitiesTest {
     void configReaders() {
         assertTrue(PropertiesReader.create("exp_level_map.properties").getProperty("vip_exp_level").startsWith("10,20"));
         assertNull(PropertiesReader.createAbsolute("no/such/file.properties"));
+        assertTrue(PropertiesReader.create("no/such/resource.properties").isEmpty());
         assertEquals("ctuSecret", PropertiesReader.createRelative("stubs/platform-data.properties").getProperty("ctu.secretKey"));
 
         NameHandler fromClasspath = new NameHandler();
