@@ -100,100 +100,98 @@ public class FrontEndParam {
 		// Every getter below reads useEffect.kind, so useEffect must be set first; if it is null,
 		// any getter throws NullPointerException. Each getter tests a single bit, so several can
 		// be true at once: kind 0x10001 makes both getGold and getBonusValue true.
-		return (useEffect.kind & 0x01)!=0;
+		return (useEffect.kind & UseEffect.GOLD_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响item
 	 */
 	public boolean getItem(){
-		return (useEffect.kind & 0x04)!=0;
+		return (useEffect.kind & UseEffect.ITEM_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响Phone_card
 	 */
 	public boolean getPhoneCard(){
-		return (useEffect.kind & 0x02)!=0;
+		return (useEffect.kind & UseEffect.PHONE_CARD_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响QB
 	 */
 	public boolean getQB(){
-		// 0x80000 is the highest bit tested in this class. No getter here reads bits 0x10, 0x80,
-		// 0x1000 or 0x4000.
-		return (useEffect.kind & 0x80000)!=0;
+		// No getter here reads SPEAKER_KIND, CANNON_KIND, RENAMED_KIND or ESSENCE_KIND.
+		return (useEffect.kind & UseEffect.QB_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响BUFF
 	 */
 	public boolean getBUFF(){
-		return (useEffect.kind & 0x0100)!=0;
+		return (useEffect.kind & UseEffect.BUFF_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响avatar
 	 */
 	public boolean getAvatar(){
-		return (useEffect.kind & 0x0800)!=0;
+		return (useEffect.kind & UseEffect.AVATAR_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响赠送点数
 	 */
 	public boolean getBonusValue(){
-		return (useEffect.kind & 0x10000)!=0;
+		return (useEffect.kind & UseEffect.BONUS_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响赠送点数限制
 	 */
 	public boolean getBonusLimit(){
 
-		// 0x08000 is the same value as 0x8000; the extra zero is only padding.
-		return (useEffect.kind & 0x08000)!=0;
+		return (useEffect.kind & UseEffect.BONUS_LIMIT_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响生存点数
 	 */
 	public boolean getQuotaValue(){
-		return (useEffect.kind & 0x40000)!=0;
+		return (useEffect.kind & UseEffect.QUOTA_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响生存点数限制
 	 */
 	public boolean getQuotaLimit(){
-		return (useEffect.kind & 0x20000)!=0;
+		return (useEffect.kind & UseEffect.QUOTA_LIMIT_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响角色LEVEL
 	 */
 	public boolean getLevel(){
-		return (useEffect.kind & 0x08)!=0;
+		return (useEffect.kind & UseEffect.LEVEL_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响角色HP
 	 */
 	public boolean getHP() {
-		return (useEffect.kind & 0x0020)!=0;
+		return (useEffect.kind & UseEffect.HP_KIND)!=0;
 	}
 	/**
 	 * 判断道具操作是否影响角色EXP
 	 */
 	public boolean getExp() {
-		return (useEffect.kind & 0x040)!=0;
+		return (useEffect.kind & UseEffect.EXP_KIND)!=0;
 	}	
 	/**
 	 * 判断道具操作是否影响钻石
 	 */
 	public boolean getDiamond() {
-		return (useEffect.kind & 0x200)!=0;
+		return (useEffect.kind & UseEffect.DIAMOND_KIND)!=0;
 	}	
     /**
      * 判断道具操作是否影响翅膀
      */
     public boolean getWing() {
-        return (useEffect.kind & 0x400)!=0;
+        return (useEffect.kind & UseEffect.WING_KIND)!=0;
     } 
     /**
      * 判断道具操作是否影响masterpoint
      */
     public boolean getMasterPoint() {
-        return (useEffect.kind & 0x2000)!=0;
+        return (useEffect.kind & UseEffect.MASTER_POINT_KIND)!=0;
     } 
 }

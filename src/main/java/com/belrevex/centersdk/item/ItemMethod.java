@@ -6,6 +6,7 @@ import com.belrevex.ccgames.center.vo.ItemList;
 import com.belrevex.centersdk.bi.NewBICollector;
 import com.belrevex.centersdk.ctu.CTUService;
 import com.belrevex.centersdk.global.GlobalVar;
+import com.belrevex.centersdk.global.LimitsAndConsts;
 import com.belrevex.centersdk.item.element.ItemCount;
 import com.belrevex.centersdk.item.element.ItemCountRange;
 import com.belrevex.centersdk.item.element.PresentInfo;
@@ -413,7 +414,7 @@ public final class ItemMethod {
 		useParam.itemChanges = item_change;
 		useParam.useEffect = useEffect;
 
-		if ((useEffect.kind & 1) != 0) {
+		if ((useEffect.kind & UseEffect.GOLD_KIND) != 0) {
 			ret = use_add_gold(userId, itemId, useEffect.gold_min, useEffect.gold_max, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -421,11 +422,11 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 4) != 0) {
+		if ((useEffect.kind & UseEffect.ITEM_KIND) != 0) {
 			use_add_items(userId, gameId, itemId, useEffect.items, item_change);
 		}
 
-		if ((useEffect.kind & 2) != 0) {
+		if ((useEffect.kind & UseEffect.PHONE_CARD_KIND) != 0) {
 			ret = use_phone_card(userId, itemId, phoneNum, useEffect.card_value, itemUse.phoneNCB, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -433,7 +434,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x80000) != 0) {
+		if ((useEffect.kind & UseEffect.QB_KIND) != 0) {
 			if (item.item_name.indexOf("碎片") > -1) {
 				ret = use_add_items(userId, gameId, itemId, useEffect.items, item_change);
 			} else {
@@ -446,21 +447,21 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x10) != 0) {
+		if ((useEffect.kind & UseEffect.SPEAKER_KIND) != 0) {
 			ret = true;
 		}
 
-		if ((useEffect.kind & 0x100) != 0) {
+		if ((useEffect.kind & UseEffect.BUFF_KIND) != 0) {
 			for (Integer buffId : useEffect.buffes) {
 				use_add_buff(userId, itemId, 1, buffId, useParam, action);
 			}
 		}
 
-		if ((useEffect.kind & 0x800) != 0) {
+		if ((useEffect.kind & UseEffect.AVATAR_KIND) != 0) {
 			use_avatar(userId, itemId, 1, useEffect.avatarID, useParam, action);
 		}
 
-		if ((useEffect.kind & 0x8000) != 0) {
+		if ((useEffect.kind & UseEffect.BONUS_LIMIT_KIND) != 0) {
 			ret = use_bonus_limit_card(userId, itemId, 1, useEffect.bonus_limit_add, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -468,7 +469,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x10000) != 0) {
+		if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {
 			ret = use_bonus_card(userId, itemId, 1, useEffect.bonus_value, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -476,7 +477,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x20000) != 0) {
+		if ((useEffect.kind & UseEffect.QUOTA_LIMIT_KIND) != 0) {
 			ret = use_quota_limit_card(userId, itemId, 1, useEffect.quota_limit_add, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -484,7 +485,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x40000) != 0) {
+		if ((useEffect.kind & UseEffect.QUOTA_KIND) != 0) {
 			ret = use_quota_card(userId, itemId, 1, useEffect.quota_value, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -492,7 +493,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 8) != 0) {
+		if ((useEffect.kind & UseEffect.LEVEL_KIND) != 0) {
 			ret = use_set_level(userId, useEffect.level_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -500,7 +501,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x20) != 0) {
+		if ((useEffect.kind & UseEffect.HP_KIND) != 0) {
 			ret = use_add_hp(userId, useEffect.hp_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -508,7 +509,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x40) != 0) {
+		if ((useEffect.kind & UseEffect.EXP_KIND) != 0) {
 			ret = use_add_exp(userId, useEffect.exp_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -516,7 +517,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x80) != 0) {
+		if ((useEffect.kind & UseEffect.CANNON_KIND) != 0) {
 			ret = use_add_cannon(userId, itemId, 1, useEffect.cannonId, useEffect.cannonTime, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -524,7 +525,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x200) != 0) {
+		if ((useEffect.kind & UseEffect.DIAMOND_KIND) != 0) {
 			ret = use_add_diamond(userId, useEffect.diamond_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -532,7 +533,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x400) != 0) {
+		if ((useEffect.kind & UseEffect.WING_KIND) != 0) {
 			ret = use_add_wing(userId, useEffect.wingId, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -540,7 +541,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x1000) != 0) {
+		if ((useEffect.kind & UseEffect.RENAMED_KIND) != 0) {
 			ret = use_renamed(userId, QQ, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -548,7 +549,7 @@ public final class ItemMethod {
 			}
 		}
 
-		if ((useEffect.kind & 0x2000) != 0) {
+		if ((useEffect.kind & UseEffect.MASTER_POINT_KIND) != 0) {
 			ret = use_add_master_point(userId, useEffect.master_point, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
@@ -592,15 +593,15 @@ public final class ItemMethod {
 	}
 
 	public static byte common_perm(long userId, int itemID) {
-		byte attr = 0;
+		byte attr = LimitsAndConsts.ITEM_ATTR_NONE;
 		ItemInfo item = ItemManager.getInstance().get(itemID);
 		if (item == null) {
 			return attr;
 		}
 
-		attr |= 1;
-		attr |= 2;
-		attr |= 4;
+		attr |= LimitsAndConsts.ITEM_ATTR_USE;
+		attr |= LimitsAndConsts.ITEM_ATTR_SELL;
+		attr |= LimitsAndConsts.ITEM_ATTR_GIVE;
 
 		return attr;
 	}
@@ -981,7 +982,7 @@ public final class ItemMethod {
 		useParam.useEffect = useEffect;
 		int taken = amount;
 
-		if ((useEffect.kind & 0x10000) != 0) {
+		if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {
 			int costAmount = 0;
 			for (int i = 0; i < amount; ++i) {
 				if (!use_bonus_card(userId, itemId, 1, useEffect.bonus_value, useParam, action)) {
@@ -994,7 +995,7 @@ public final class ItemMethod {
 			amount = costAmount;
 		}
 
-		if ((useEffect.kind & 0x40000) != 0) {
+		if ((useEffect.kind & UseEffect.QUOTA_KIND) != 0) {
 			int costAmount = 0;
 			for (int i = 0; i < amount; ++i) {
 				if (!use_quota_card(userId, itemId, 1, useEffect.quota_value, useParam, action)) {
@@ -1018,29 +1019,29 @@ public final class ItemMethod {
 
 		long total = 0L;
 		for (int m = 0; m < amount; ++m) {
-			if ((useEffect.kind & 1) != 0) {
+			if ((useEffect.kind & UseEffect.GOLD_KIND) != 0) {
 				total += (long) ((int) (GlobalVar.rand.nextDouble() * (useEffect.gold_max - useEffect.gold_min) + useEffect.gold_min));
-			} else if ((useEffect.kind & 0x8000) != 0) {
+			} else if ((useEffect.kind & UseEffect.BONUS_LIMIT_KIND) != 0) {
 				total += useEffect.bonus_limit_add;
-			} else if ((useEffect.kind & 0x10000) != 0) {
+			} else if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {
 				total += useEffect.bonus_value;
-			} else if ((useEffect.kind & 0x20000) != 0) {
+			} else if ((useEffect.kind & UseEffect.QUOTA_LIMIT_KIND) != 0) {
 				total += useEffect.quota_limit_add;
-			} else if ((useEffect.kind & 0x40000) != 0) {
+			} else if ((useEffect.kind & UseEffect.QUOTA_KIND) != 0) {
 				total += useEffect.quota_value;
 			}
 		}
 
 		int ret = 0;
-		if ((useEffect.kind & 1) != 0) {
+		if ((useEffect.kind & UseEffect.GOLD_KIND) != 0) {
 			ret = batch_use_add_gold(userId, itemId, amount, total, useParam);
-		} else if ((useEffect.kind & 0x8000) != 0) {
+		} else if ((useEffect.kind & UseEffect.BONUS_LIMIT_KIND) != 0) {
 			ret = use_bonus_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
-		} else if ((useEffect.kind & 0x10000) != 0) {
+		} else if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {
 			// already applied per item above
-		} else if ((useEffect.kind & 0x20000) != 0) {
+		} else if ((useEffect.kind & UseEffect.QUOTA_LIMIT_KIND) != 0) {
 			ret = use_quota_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
-		} else if ((useEffect.kind & 0x40000) != 0) {
+		} else if ((useEffect.kind & UseEffect.QUOTA_KIND) != 0) {
 			// already applied per item above
 		} else {
 			ret = -16;

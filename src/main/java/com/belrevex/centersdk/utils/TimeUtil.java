@@ -333,9 +333,8 @@ public final class TimeUtil {
         }
 
         calendar.set(Calendar.MONTH, month);
-        // 1 is Calendar.SUNDAY; DAY_OF_WEEK and DAY_OF_WEEK_IN_MONTH are set last, so they decide
-        // the day of the month.
-        calendar.set(Calendar.DAY_OF_WEEK, 1);
+        // DAY_OF_WEEK and DAY_OF_WEEK_IN_MONTH are set last, so they decide the day of the month.
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, which);
 
         return calendar.getTime();
