@@ -41,36 +41,36 @@ public final class ItemMethod {
 			|| itemId < 1 
 			|| count < 1 
 			|| type < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		if (!item.buy.enabled) {
-			return -4;
+			return ItemSdk.TP_ERR_ITEM_NOT_ENABLED;
 		}
 
 		int level = UserSdk.getLevel(userId);
 		if (item.buy.require_level > 0 && item.buy.require_level > level) {
-			return -5;
+			return ItemSdk.TP_ERR_LEVEL_NOT_ENOUGH;
 		}
 
-		if (type == 1) {// 元宝购买
+		if (type == LimitsAndConsts.ITEM_GOLD_BUY) {// 元宝购买
 			int unit_price = item.buy.need_gold;
 			int total_price = unit_price * count;
 
 			if (unit_price <= 0 || total_price <= 0) {
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 
 			boolean ret = UserSdk.delGameGold(userId, total_price, false);
 			if (!ret) {
 				logger.error("common_buy delGameGold fail user=" + userId + " item="
 						+ itemId + "*" + count + " gold=" + total_price);
-				return -6;
+				return ItemSdk.TP_ERR_SUB_GAMEGOLD_FAIL;
 			}
 
 			ret = (boolean) ItemSdk.addItems(userId, gameId, itemId, count,
@@ -86,7 +86,7 @@ public final class ItemMethod {
 				logger.error("common_buy addItems_fail user " + userId + " item="
 						+ itemId + "*" + count + " gold=" + total_price);
 
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 
 			if (checkAction(action)) {
@@ -98,10 +98,10 @@ public final class ItemMethod {
 			//道具使用
 			NewBICollector.onPropUse(UserSdk.getAppId(userId), userId, gameId , 0, 0,
 					itemId, count, 1, false);
-			return 0;
+			return ItemSdk.TP_SUCCESS;
 		}
 
-		return -20;
+		return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 	}
 
 	public static int common_sell(long userId, 
@@ -110,28 +110,28 @@ public final class ItemMethod {
 								  int count, 
 								  FrontEndAction... action) {
 		if (userId < 1L || itemId < 1 || count < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		if (!item.sell.enabled) {
-			return -4;
+			return ItemSdk.TP_ERR_ITEM_NOT_ENABLED;
 		}
 
 		int level = UserSdk.getLevel(userId);
 		if (item.sell.need_level > 0 && level < item.sell.need_level) {
-			return -5;
+			return ItemSdk.TP_ERR_LEVEL_NOT_ENOUGH;
 		}
 
 		boolean ret = ItemSdk.delItems(userId, gameId, itemId, count);
 		if (!ret) {
 			logger.error("common_sell delItems fail! user=" + userId + " item="
 					+ itemId + "*" + count);
-			return -7;
+			return ItemSdk.TP_ERR_SUB_ITEM_FAIL;
 		}
 
 		int total = item.sell.gold * count;
@@ -144,7 +144,7 @@ public final class ItemMethod {
 		if (!ret) {
 			logger.error("common_sell  add_gold_failed User " + userId + " sell " + count
 					+ " item " + itemId + "  " + total);
-			return -11;
+			return ItemSdk.TP_ERR_ADD_GAMEGOLD_FAIL;
 		}
 
 		if (checkAction(action)) {
@@ -157,7 +157,7 @@ public final class ItemMethod {
 		logger.error("common_sell user " + userId + " item=" + itemId + "*"
 				+ count + " get gold=" + total);
 		
-		return 0;
+		return ItemSdk.TP_SUCCESS;
 	}
 
 	public static int common_cost(long userId, 
@@ -166,23 +166,23 @@ public final class ItemMethod {
 								  int count,
 								  FrontEndAction... action) {
 		if (userId < 1L || itemId < 1 || count < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		if (ItemSdk.getItemCount(userId, itemId, gameId) < count) {
-			return -2;
+			return ItemSdk.TP_ERR_ITEM_COUNT_ILLEGAL;
 		}
 
 		boolean ret = ItemSdk.delItems(userId, gameId, itemId, count);
 		if (!ret) {
 			logger.error("common_cost fail user=" + userId + " itemId=" + itemId
 					+ " count=" + count);
-			return -20;
+			return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		}
 
 		ItemSdk.addItemUsed(userId, itemId, count);
@@ -196,7 +196,7 @@ public final class ItemMethod {
 		logger.error("common_cost user " + userId + " item=" + itemId + "*"
 				+ count);
 		
-		return 0;
+		return ItemSdk.TP_SUCCESS;
 	}
 
 	public static int common_present(long sourceUserId, 
@@ -209,36 +209,36 @@ public final class ItemMethod {
 			|| targetUserId < 1L 
 			|| itemId < 1
 			|| count < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		PresentInfo present = item.present;
 		if (!present.enabled) {
-			return -4;
+			return ItemSdk.TP_ERR_ITEM_NOT_ENABLED;
 		}
 
 		int sourceLevel = UserSdk.getLevel(sourceUserId);
 		int sourceVipLevel = UserSdk.getVipLevel(sourceUserId);
 		if (present.need_level > 0 && sourceLevel < present.need_level) {
-			return -5;
+			return ItemSdk.TP_ERR_LEVEL_NOT_ENOUGH;
 		}
 
 		if (present.need_vip_level > 0 && sourceVipLevel < present.need_vip_level) {
-			return -23;
+			return ItemSdk.TP_ERR_VIP_LEVEL_NOT_ENOUGH;
 		}
 
 		if (present.need_hp > 0
 				&& UserSdk.getHP(sourceUserId) < present.need_hp * count) {
-			return -14;
+			return ItemSdk.TP_ERR_HP_NOT_ENOUGH;
 		}
 
 		if (ItemSdk.getItemCount(sourceUserId, itemId, gameId) < count) {
-			return -2;
+			return ItemSdk.TP_ERR_ITEM_COUNT_ILLEGAL;
 		}
 
 		logger.error("common_present source:" + sourceUserId + " sendItem("
@@ -246,7 +246,7 @@ public final class ItemMethod {
 
 		boolean status = ItemSdk.delItems(sourceUserId, gameId, itemId, count);
 
-		int ret = (status ? 0 : -20);
+		int ret = (status ? ItemSdk.TP_SUCCESS : ItemSdk.TP_ERR_ITEM_ILLEGAL);
 		ItemGiveRecord record = new ItemGiveRecord(sourceUserId, targetUserId,
 				System.currentTimeMillis(), itemId, count, ret);
 		ItemSdk.addItemGiveRecord(sourceUserId, record);
@@ -256,7 +256,7 @@ public final class ItemMethod {
 					+ sourceUserId + " sendItem(" + itemId + "*" + count
 					+ ")==> target:" + targetUserId);
 
-			return -7;
+			return ItemSdk.TP_ERR_SUB_ITEM_FAIL;
 		} else {
 
 			if (item.present.need_hp > 0) {
@@ -267,7 +267,7 @@ public final class ItemMethod {
 							+ sourceUserId + " item=" + itemId + " count="
 							+ count);
 					ItemSdk.addItems(sourceUserId, gameId, itemId, count, ItemSourceEnum.PRESENT_FAILED_RETURN);
-					return -15;
+					return ItemSdk.TP_ERR_HP_SUB_FAIL;
 				}
 			}
 		}
@@ -277,7 +277,7 @@ public final class ItemMethod {
 			newItemID = itemId;
 		}
 		status = ItemSdk.addItems(targetUserId, gameId, newItemID, count, ItemSourceEnum.PRESENT);
-		ret = (status ? 0 : -20);
+		ret = (status ? ItemSdk.TP_SUCCESS : ItemSdk.TP_ERR_ITEM_ILLEGAL);
 
 		if (itemId != newItemID) {
 			record.itemID = newItemID;
@@ -308,11 +308,11 @@ public final class ItemMethod {
 						UserSdk.getAppId(targetUserId), targetUserId, targetLevel, itemId, count, false);
 			}
 
-			if (ItemPersentRecordManager.isOpen && itemId == 10504 && !WhiteList.isCoinDealers(sourceUserId)) {
+			if (ItemPersentRecordManager.isOpen && itemId == ItemIdUtils.ITEM_ID_10504 && !WhiteList.isCoinDealers(sourceUserId)) {
 				GlobalTimer.schedule(() -> ItemPersentRecordManager.update(sourceUserId, count));
 			}
 
-			return 0;
+			return ItemSdk.TP_SUCCESS;
 		}
 	}
 
@@ -323,20 +323,20 @@ public final class ItemMethod {
 								 String QQ,
 								 FrontEndAction... action) {
 		if (userId < 1L || itemId < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		if (!item.use.enabled) {
-			return -4;
+			return ItemSdk.TP_ERR_ITEM_NOT_ENABLED;
 		}
 
 		if (ItemSdk.getItemCount(userId, itemId, gameId) < 1) {
-			return -2;
+			return ItemSdk.TP_ERR_ITEM_COUNT_ILLEGAL;
 		}
 
 		UseInfo itemUse = item.use;
@@ -352,16 +352,16 @@ public final class ItemMethod {
 
 		int userLevel = UserSdk.getLevel(userId);
 		if (userLevel < itemUse.need_level) {
-			return -5;
+			return ItemSdk.TP_ERR_LEVEL_NOT_ENOUGH;
 		}
 
 		if (itemUse.max_level > 0 && userLevel >= itemUse.max_level) {
-			return -9;
+			return ItemSdk.TP_ERR_LEVEL_EXCEED;
 		}
 
 		if (itemUse.need_hp > 0
 				&& UserSdk.getHP(userId) < itemUse.need_hp) {
-			return -14;
+			return ItemSdk.TP_ERR_HP_NOT_ENOUGH;
 		}
 
 		if (itemUse.need_items != null && !itemUse.need_items.isEmpty()) {
@@ -370,16 +370,16 @@ public final class ItemMethod {
 				int ownCount = items.getCount(ic.item_id);
 				if (ic.item_id != itemId) {
 					if (ownCount < ic.count) {
-						return -13;
+						return ItemSdk.TP_ERR_CHECK_FAIL;
 					}
 				} else if (ownCount < ic.count + 1) {
-					return -13;
+					return ItemSdk.TP_ERR_CHECK_FAIL;
 				}
 			}
 		}
 
 		if (itemUse.need_gold > 0L && !UserSdk.delGameGold(userId, itemUse.need_gold, false)) {
-			return -8;
+			return ItemSdk.TP_ERR_ITEM_GAMEGOLD_ILLEGAL;
 		}
 
 		ArrayList<ItemCount> item_change = new ArrayList<ItemCount>();
@@ -387,7 +387,7 @@ public final class ItemMethod {
 			logger.error("common_use_del_items fail user=" + userId + " "
 					+ "itemId=" + itemId + " ");
 			UserSdk.addGameGold(userId, itemUse.need_gold, false);
-			return -7;
+			return ItemSdk.TP_ERR_SUB_ITEM_FAIL;
 		}
 
 		if (itemUse.need_hp > 0) {
@@ -397,7 +397,7 @@ public final class ItemMethod {
 						+ "itemId=" + itemId + " ");
 				add_items(userId, gameId, itemId, 1, itemUse.need_items);
 				UserSdk.addGameGold(userId, itemUse.need_gold, false);
-				return -15;
+				return ItemSdk.TP_ERR_HP_SUB_FAIL;
 			}
 		}
 
@@ -406,7 +406,7 @@ public final class ItemMethod {
 		if (useEffect == null) {
 			logger.error("[ItemMethod::common_use] Can't find use effect "
 					+ itemId);
-			return -20;
+			return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		}
 
 		FrontEndParam useParam = new FrontEndParam();
@@ -418,7 +418,7 @@ public final class ItemMethod {
 			ret = use_add_gold(userId, itemId, useEffect.gold_min, useEffect.gold_max, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -430,7 +430,7 @@ public final class ItemMethod {
 			ret = use_phone_card(userId, itemId, phoneNum, useEffect.card_value, itemUse.phoneNCB, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -443,7 +443,7 @@ public final class ItemMethod {
 
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -465,7 +465,7 @@ public final class ItemMethod {
 			ret = use_bonus_limit_card(userId, itemId, 1, useEffect.bonus_limit_add, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -473,7 +473,7 @@ public final class ItemMethod {
 			ret = use_bonus_card(userId, itemId, 1, useEffect.bonus_value, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -481,7 +481,7 @@ public final class ItemMethod {
 			ret = use_quota_limit_card(userId, itemId, 1, useEffect.quota_limit_add, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -489,7 +489,7 @@ public final class ItemMethod {
 			ret = use_quota_card(userId, itemId, 1, useEffect.quota_value, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -497,7 +497,7 @@ public final class ItemMethod {
 			ret = use_set_level(userId, useEffect.level_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -505,7 +505,7 @@ public final class ItemMethod {
 			ret = use_add_hp(userId, useEffect.hp_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -513,7 +513,7 @@ public final class ItemMethod {
 			ret = use_add_exp(userId, useEffect.exp_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -521,7 +521,7 @@ public final class ItemMethod {
 			ret = use_add_cannon(userId, itemId, 1, useEffect.cannonId, useEffect.cannonTime, useParam, action);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -529,7 +529,7 @@ public final class ItemMethod {
 			ret = use_add_diamond(userId, useEffect.diamond_value, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -537,7 +537,7 @@ public final class ItemMethod {
 			ret = use_add_wing(userId, useEffect.wingId, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -545,7 +545,7 @@ public final class ItemMethod {
 			ret = use_renamed(userId, QQ, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -553,7 +553,7 @@ public final class ItemMethod {
 			ret = use_add_master_point(userId, useEffect.master_point, useParam);
 			if (!ret) {
 				use_fail_process(userId, gameId, item, 1, itemUse);
-				return -20;
+				return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 			}
 		}
 
@@ -563,7 +563,7 @@ public final class ItemMethod {
 
 		logger.error("common_use user=" + userId + " item=" + itemId);
 		
-		return 0;
+		return ItemSdk.TP_SUCCESS;
 	}
 
 	private static boolean use_add_exp(long userId, int exp, FrontEndParam useParam) {
@@ -894,17 +894,17 @@ public final class ItemMethod {
 								FrontEndAction action, 
 								String gameId) {
 		if (amount < 1) {
-			return -1;
+			return ItemSdk.TP_ERR_ITEM_PARAM_ILLEGAL;
 		}
 
 		ItemInfo item = ItemManager.getInstance().get(itemId);
 		if (item == null) {
-			return -3;
+			return ItemSdk.TP_ERR_ITEM_NOT_FOUND;
 		}
 
 		int used_cnt = ItemSdk.getItemCount(userId, itemId, gameId);
 		if (used_cnt < amount) {
-			return -2;
+			return ItemSdk.TP_ERR_ITEM_COUNT_ILLEGAL;
 		}
 
 		UseInfo itemUse = item.use;
@@ -918,16 +918,16 @@ public final class ItemMethod {
 
 		int userLevel = UserSdk.getLevel(userId);
 		if (userLevel < itemUse.need_level) {
-			return -5;
+			return ItemSdk.TP_ERR_LEVEL_NOT_ENOUGH;
 		}
 
 		if (itemUse.max_level > 0 && userLevel >= itemUse.max_level) {
-			return -9;
+			return ItemSdk.TP_ERR_LEVEL_EXCEED;
 		}
 
 		if (itemUse.need_hp > 0
 				&& UserSdk.getHP(userId) < itemUse.need_hp * amount) {
-			return -14;
+			return ItemSdk.TP_ERR_HP_NOT_ENOUGH;
 		}
 
 		if (itemUse.need_items != null && !itemUse.need_items.isEmpty()) {
@@ -937,17 +937,17 @@ public final class ItemMethod {
 				long needCount = (long) ic.count * amount;
 				if (ic.item_id != itemId) {
 					if (ownCount < needCount) {
-						return -13;
+						return ItemSdk.TP_ERR_CHECK_FAIL;
 					}
 				} else if (ownCount < needCount + amount) {
-					return -13;
+					return ItemSdk.TP_ERR_CHECK_FAIL;
 				}
 			}
 		}
 
 		if (itemUse.need_gold > 0
 				&& !UserSdk.delGameGold(userId, itemUse.need_gold * amount, false)) {
-			return -8;
+			return ItemSdk.TP_ERR_ITEM_GAMEGOLD_ILLEGAL;
 		}
 
 		UseEffect useEffect = itemUse.get_effect();
@@ -955,13 +955,13 @@ public final class ItemMethod {
 			logger.error("[ItemMethod::common_use] Can't find use effect "
 					+ itemId);
 			UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
-			return -20;
+			return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		}
 
 		if (itemUse.need_hp > 0) {
 			if (UserSdk.delHP(userId, itemUse.need_hp * amount) == -1) {
 				UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
-				return -15;
+				return ItemSdk.TP_ERR_HP_SUB_FAIL;
 			}
 		}
 
@@ -974,7 +974,7 @@ public final class ItemMethod {
 					+ itemId + " amount=" + amount);
 			UserSdk.addHP(userId, itemUse.need_hp * amount);
 			UserSdk.addGameGold(userId, itemUse.need_gold * amount, false);
-			return -7;
+			return ItemSdk.TP_ERR_SUB_ITEM_FAIL;
 		}
 
 		FrontEndParam useParam = new FrontEndParam();
@@ -1014,7 +1014,7 @@ public final class ItemMethod {
 		}
 
 		if (amount < 1) {
-			return -20;
+			return ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		}
 
 		long total = 0L;
@@ -1032,22 +1032,22 @@ public final class ItemMethod {
 			}
 		}
 
-		int ret = 0;
+		int ret = ItemSdk.TP_SUCCESS;
 		if ((useEffect.kind & UseEffect.GOLD_KIND) != 0) {
 			ret = batch_use_add_gold(userId, itemId, amount, total, useParam);
 		} else if ((useEffect.kind & UseEffect.BONUS_LIMIT_KIND) != 0) {
-			ret = use_bonus_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
+			ret = use_bonus_limit_card(userId, itemId, amount, (int) total, useParam, action) ? ItemSdk.TP_SUCCESS : ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		} else if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {
 			// already applied per item above
 		} else if ((useEffect.kind & UseEffect.QUOTA_LIMIT_KIND) != 0) {
-			ret = use_quota_limit_card(userId, itemId, amount, (int) total, useParam, action) ? 0 : -20;
+			ret = use_quota_limit_card(userId, itemId, amount, (int) total, useParam, action) ? ItemSdk.TP_SUCCESS : ItemSdk.TP_ERR_ITEM_ILLEGAL;
 		} else if ((useEffect.kind & UseEffect.QUOTA_KIND) != 0) {
 			// already applied per item above
 		} else {
-			ret = -16;
+			ret = ItemSdk.TP_ERR_NO_BATCH_FAIL;
 		}
 
-		if (ret != 0) {
+		if (ret != ItemSdk.TP_SUCCESS) {
 			use_fail_process(userId, gameId, item, amount, itemUse);
 			return ret;
 		}
@@ -1059,7 +1059,7 @@ public final class ItemMethod {
 
 		logger.error("batch_use user=" + userId + " item=" + itemId + " amount="+ amount);
 		
-		return 0;
+		return ItemSdk.TP_SUCCESS;
 	}
 
 	private static int batch_use_add_gold(long userId, 
@@ -1070,11 +1070,11 @@ public final class ItemMethod {
 		boolean status = UserSdk.addGameGold(userId, totalAdd, false);
 		if (!status) {
 			logger.error("[ItemMethod::batch_use_add_gold] User" + userId + " item=" + itemId + " amount=" + amount + " failed add gold=" + totalAdd);
-			return -11;
+			return ItemSdk.TP_ERR_ADD_GAMEGOLD_FAIL;
 		}
 
 		useParam.gold = totalAdd;
-		return 0;
+		return ItemSdk.TP_SUCCESS;
 	}
 
 	private static boolean checkAction(FrontEndAction... action) {

@@ -46,7 +46,7 @@ public final class RealItemLoader  extends DefaultHandler{
         if(qName.equals("RealItem")){
             // Any costId below 1 counts as unconfigured.
             if(realItem.costId<1){
-                realItem.costId=10301; //未配置时使用默认消耗道具
+                realItem.costId=ItemIdUtils.ITEM_ID_10301; //未配置时使用默认消耗道具
             }
             // The manager throws on a repeated ID, which ends the parse.
             RealItemManager.getInstance().put(realItem.id,realItem);
