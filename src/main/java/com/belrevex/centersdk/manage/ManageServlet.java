@@ -47,8 +47,8 @@ public class ManageServlet extends HttpServlet {
 			
 			Object control = ContextUtil.getBean(action + "Action");
 			Method actionMethod = control.getClass().getMethod(method,
-							javax.servlet.http.HttpServletRequest.class,
-							javax.servlet.http.HttpServletResponse.class);
+							HttpServletRequest.class,
+							HttpServletResponse.class);
 			actionMethod.invoke(control, request, response);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -82,7 +82,7 @@ public class AppSdk {
      */
     public static boolean isOldPoker(String appId) {
         // Exact match with no trimming. The newer poker id is APPID_HLDZPK.
-        return "100632434".equals(appId);
+        return CenterGateSdk.APPID_TEXASPOKER.equals(appId);
     }
 
     /**

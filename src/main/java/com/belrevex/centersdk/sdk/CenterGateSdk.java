@@ -181,8 +181,8 @@ public class CenterGateSdk {
         // This removes "sign" from the caller's map, so the map no longer holds it after auth
         // returns. The removal must happen before signing, or the received signature would be
         // hashed into the local one.
-        String hulaiSign = map.get("sign");
-        map.remove("sign");
+        String hulaiSign = map.get(PARAM_SIGN);
+        map.remove(PARAM_SIGN);
         String localSing = CenterGateSdk.sign(map, secretKey);
 
         // A missing "sign" gives false. MessageDigest.isEqual compares the whole arrays rather

@@ -24,7 +24,7 @@ public class SystemAction {
 	 * 总管理平台中心
 	 */
 	public void index(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-		request.getRequestDispatcher("/WEB-INF/manage/index.jsp").forward(request, response);
+		request.getRequestDispatcher(ManageUtils.URL_MANAGE_INDEX).forward(request, response);
 	}
 	
 	/**
@@ -35,15 +35,15 @@ public class SystemAction {
 		String userName = parames.get("userName");
 		String passWord = parames.get("passWord");
 		String userCaptcha = parames.get("captcha");
-		String systemCaptcha = (String) request.getSession().getAttribute("manage_base_user_login_captcha");
-		request.getSession().removeAttribute("manage_base_user_login_captcha");
+		String systemCaptcha = (String) request.getSession().getAttribute(ManageUtils.LOGIN_CAPTCHA);
+		request.getSession().removeAttribute(ManageUtils.LOGIN_CAPTCHA);
 		BaseUserInfo baseUser = auth(userName, passWord, userCaptcha, systemCaptcha);
 		if (baseUser == null) {
-			request.getRequestDispatcher("/WEB-INF/manage/system/login.jsp").forward(request, response);
+			request.getRequestDispatcher(ManageUtils.URL_LOGIN).forward(request, response);
 			return ;
 		}
 		request.changeSessionId();
-		request.getSession().setAttribute("manage_base_user", baseUser);
+		request.getSession().setAttribute(ManageUtils.SESSION_USER, baseUser);
 		index(request, response);
 	}
 	
@@ -52,7 +52,7 @@ public class SystemAction {
 	 */
 	public void captcha(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String registerCode = CommonUtil.getRandStr(5, false);
-		request.getSession().setAttribute("manage_base_user_login_captcha", registerCode);
+		request.getSession().setAttribute(ManageUtils.LOGIN_CAPTCHA, registerCode);
 		ServletOutputStream out = response.getOutputStream();
 		CaptchaUtils.getRandGifCode(out, registerCode);
 		out.flush();
@@ -60,7 +60,7 @@ public class SystemAction {
 	}
 	
 	public void logout(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
-		request.getSession().removeAttribute("manage_base_user");
+		request.getSession().removeAttribute(ManageUtils.SESSION_USER);
 		response.sendRedirect("manage.htm");
 	}
 	
@@ -68,11 +68,11 @@ public class SystemAction {
 	 * 验证登陆信息
 	 */
 	public BaseUserInfo auth(String userName, String passWord, String userCaptcha, String systemCaptcha) {
-		if (CommonUtil.isNoneEmpty(new String[] { userName, passWord, userCaptcha, systemCaptcha })) {
-			BaseUserInfo baseUser = CenterGateSdk.getBaseUser("100632434", userName);
+		if (CommonUtil.isNoneEmpty(userName, passWord, userCaptcha, systemCaptcha)) {
+			BaseUserInfo baseUser = CenterGateSdk.getBaseUser(CenterGateSdk.APPID_TEXASPOKER, userName);
 			passWord = DigestUtils.md5Hex(passWord);
 			if (userCaptcha.equalsIgnoreCase(systemCaptcha) && baseUser != null && passWord.equals(baseUser.getPassWord())) {
-				if (baseUser.getUserStatus() == 1) {
+				if (baseUser.getUserStatus() == ManageUtils.BASE_USER_STATUS) {
 					return baseUser;
 				}
 			}
