@@ -93,7 +93,7 @@ public abstract class CTUService {
         parames.put("cardValue", cardValue + "");
         parames.put("orderNo", orderNo);
         parames.put("userId", userId + "");
-        parames.put("ts", ts + "");
+        parames.put("ts", ts);
         // The signature covers the five fields put so far. "sign" is added only after signing, so
         // it is not part of its own input.
         String sing = CenterGateSdk.sign(parames, SECRETKEY);

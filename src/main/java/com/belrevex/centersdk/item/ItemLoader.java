@@ -98,7 +98,7 @@ public final class ItemLoader extends DefaultHandler {
                 item.item_id = Integer.parseInt(val);
             }
             if (tag_now.equals("GameId")) {
-                item.gameId = val.trim();
+                item.gameId = val;
             } else if (tag_now.equals("Name")) {
                 item.item_name = val;
             } else if (tag_now.equals("Image")) {
@@ -148,11 +148,9 @@ public final class ItemLoader extends DefaultHandler {
                     item.buyAddGold = Integer.parseInt(data[1]);
                 }
             } else if (tag_now.equals("Evaluation")) {
-                String dataValue = val.trim();
-                item.evaluation = Double.parseDouble(dataValue);
+                item.evaluation = Double.parseDouble(val);
             } else if (tag_now.equals("Donation")) {
-                String dataValue = val.trim();
-                item.donation = Long.parseLong(dataValue);
+                item.donation = Long.parseLong(val);
             } else if (tag_now.equals("BiMonitor")) {
                 // Only the exact text "是" gives true. Anything else, including empty text, gives
                 // false.
@@ -166,7 +164,7 @@ public final class ItemLoader extends DefaultHandler {
                     item.buyAddDiamond = Integer.parseInt(data[1]);
                 }
             } else if (tag_now.equals("Grade")) {
-                item.grade = val.trim();
+                item.grade = val;
             } else if (tag_now.equals("Type")) {
                 int type = Integer.parseInt(val);
                 item.type = type;

@@ -73,7 +73,7 @@ public final class ItemMethod {
 				return ItemSdk.TP_ERR_SUB_GAMEGOLD_FAIL;
 			}
 
-			ret = (boolean) ItemSdk.addItems(userId, gameId, itemId, count,
+			ret = ItemSdk.addItems(userId, gameId, itemId, count,
 					ItemSourceEnum.GOLD_BUY);
 			if (!ret) {
 
@@ -808,7 +808,7 @@ public final class ItemMethod {
 		for (ItemCountRange icr : items) {
 			int count = icr.get_count();
 			list.add(new ItemCount(icr.item_id, count));
-			boolean ret = (boolean) ItemSdk.addItems(userId, gameId, icr.item_id, 
+			boolean ret = ItemSdk.addItems(userId, gameId, icr.item_id, 
 						count, ItemSourceEnum.USE_ITEM_GET);
 			if (!ret) {
 				logger.error("[ItemMethod::use_add_items] User " + userId + " use item " + itemId + " failed add item " + icr.item_id + "*" + count);
@@ -1020,7 +1020,7 @@ public final class ItemMethod {
 		long total = 0L;
 		for (int m = 0; m < amount; ++m) {
 			if ((useEffect.kind & UseEffect.GOLD_KIND) != 0) {
-				total += (long) ((int) (GlobalVar.rand.nextDouble() * (useEffect.gold_max - useEffect.gold_min) + useEffect.gold_min));
+				total += (int) (GlobalVar.rand.nextDouble() * (useEffect.gold_max - useEffect.gold_min) + useEffect.gold_min);
 			} else if ((useEffect.kind & UseEffect.BONUS_LIMIT_KIND) != 0) {
 				total += useEffect.bonus_limit_add;
 			} else if ((useEffect.kind & UseEffect.BONUS_KIND) != 0) {

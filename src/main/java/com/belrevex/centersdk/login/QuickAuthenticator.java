@@ -18,11 +18,10 @@ public class QuickAuthenticator {
 	private int timeWheelIndex;
 	
 	public QuickAuthenticator() {
-		ConcurrentHashMap<Long, Long>[] wheels = new ConcurrentHashMap[WHEEL_SIZE];
-		for (int i = 0; i < wheels.length; i++) {
-			wheels[i] = new ConcurrentHashMap<Long, Long>();
+		this.timeWheels = new ConcurrentHashMap[WHEEL_SIZE];
+		for (int i = 0; i < this.timeWheels.length; i++) {
+			this.timeWheels[i] = new ConcurrentHashMap<Long, Long>();
 		}
-		this.timeWheels = wheels;
 		this.timeWheelIndex = 0;
 	}
 

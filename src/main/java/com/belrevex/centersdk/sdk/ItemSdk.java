@@ -201,7 +201,7 @@ public class ItemSdk {
     public static boolean delItems(long userId, String gameId, int itemId, int count) {
         // The count is negated, so a negative count here adds items. Negating Integer.MIN_VALUE
         // leaves it negative.
-        return addItems(userId, gameId, itemId, -count, 0L, new ItemSourceEnum[]{ItemSourceEnum.NULL});
+        return addItems(userId, gameId, itemId, -count, 0L, ItemSourceEnum.NULL);
     }
 
     /**

@@ -638,8 +638,7 @@ public class UserSdk {
         }
 
         // 存储值为点券数的一万倍
-        float temp = ((float)gem) / 10000.0F;
-        return temp;
+        return gem / 10000.0F;
     }
 
     /**

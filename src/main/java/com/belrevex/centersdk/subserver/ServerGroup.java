@@ -19,8 +19,7 @@ public class ServerGroup {
     public synchronized ServerInfo nextServer() {
         if (servers.size() < 1)
             return null;
-        int tmp = (index + 1) % servers.size();
-        index = tmp;
+        index = (index + 1) % servers.size();
         return servers.get(index);
     }
 }
