@@ -536,12 +536,12 @@ public class NewBICollector {
 		// exp, diamond and VIP exp under -1, -3, -4 and -5, each only when above zero. For
 		// example, items {(101,2)}, gold 500 and diamond 10 give "101:2;-1:500;-4:10;".
 		String appId = UserSdk.getAppId(userId);
-		String bouns = "";
+		String bonus = "";
 
 		if (itemInfo != null && itemInfo.length > 0) {
 			for (ItemCount item : itemInfo) {
 				if (item.item_id > 0) {
-					bouns += item.item_id + ":" + item.count + ";";
+					bonus += item.item_id + ":" + item.count + ";";
 				}
 			}
 		}
@@ -552,25 +552,25 @@ public class NewBICollector {
 		}
 
 		if (gold > 0) {
-			bouns += "-1:" + gold + ";";
+			bonus += "-1:" + gold + ";";
 		}
 
 		if (exp > 0) {
-			bouns += "-3:" + exp + ";";
+			bonus += "-3:" + exp + ";";
 		}
 
 		if (diamond > 0) {
-			bouns += "-4:" + diamond + ";";
+			bonus += "-4:" + diamond + ";";
 		}
 
 		if (vipExp > 0) {
-			bouns += "-5:" + vipExp + ";";
+			bonus += "-5:" + vipExp + ";";
 		}
 
 		biSvc.send(new String[] { MBFIFHGRANTS,
 				String.valueOf(System.currentTimeMillis()), safeString(appId),
 				String.valueOf(userId), safeString(userInfo(userId)),
-				safeString(type + ""), safeString(bouns),
+				safeString(type + ""), safeString(bonus),
 				safeString(otherInfoData),
 				safeString(UserSdk.getVipLevel(userId) + ""),
 				boolString(UserSdk.isMobile(userId)) });
@@ -616,37 +616,37 @@ public class NewBICollector {
 			int getDiamond, int getVipExp, ItemCount[] getItems, int cannonId,
 			String... otherInfo) {
 		String appId = UserSdk.getAppId(userId);
-		String bouns = "";
+		String bonus = "";
 
 		if (getItems != null && getItems.length > 0) {
 			for (ItemCount item : getItems) {
 				// Unlike the grant record, this keeps any non-zero item id, negative ones
 				// included.
 				if (item.item_id != 0) {
-					bouns += item.item_id + ":" + item.count + ";";
+					bonus += item.item_id + ":" + item.count + ";";
 				}
 			}
 		}
 
 		if (getGold > 0) {
-			bouns += "-1:" + getGold + ";";
+			bonus += "-1:" + getGold + ";";
 		}
 
 		if (getExp > 0) {
-			bouns += "-3:" + getExp + ";";
+			bonus += "-3:" + getExp + ";";
 		}
 
 		if (getDiamond > 0) {
-			bouns += "-4:" + getDiamond + ";";
+			bonus += "-4:" + getDiamond + ";";
 		}
 
 		if (getVipExp > 0) {
-			bouns += "-5:" + getVipExp + ";";
+			bonus += "-5:" + getVipExp + ";";
 		}
 
 		// cannonId is added under -7 on the same "id:count;" pattern.
 		if (cannonId > 0) {
-			bouns += "-7:" + cannonId + ";";
+			bonus += "-7:" + cannonId + ";";
 		}
 
 		String otherString = "";
@@ -660,7 +660,7 @@ public class NewBICollector {
 				String.valueOf(System.currentTimeMillis()), safeString(appId),
 				String.valueOf(userId), safeString(userInfo(userId)),
 				safeString(type + ""), safeString(cost_item_id + ""),
-				safeString(cost_item_count + ""), safeString(bouns),
+				safeString(cost_item_count + ""), safeString(bonus),
 				safeString(otherString),
 				safeString(UserSdk.getVipLevel(userId) + ""),
 				boolString(UserSdk.isMobile(userId)) });

@@ -126,10 +126,10 @@ public interface CommonHallServiceBase {
 
     /**
      * 更新元宝
-     * @param paran  用户id
+     * @param param  用户id
      * @param ids            更新id信息
      */
-    void updateDiamond(Integer paran, UserProto.UserIds ids, ChannelHandlerContext context);
+    void updateDiamond(Integer param, UserProto.UserIds ids, ChannelHandlerContext context);
 
     /**
      *  VIP等级提升通知

@@ -96,8 +96,8 @@ public abstract class CTUService {
         parames.put("ts", ts);
         // The signature covers the five fields put so far. "sign" is added only after signing, so
         // it is not part of its own input.
-        String sing = CenterGateSdk.sign(parames, SECRETKEY);
-        parames.put("sign", sing);
+        String sign = CenterGateSdk.sign(parames, SECRETKEY);
+        parames.put("sign", sign);
         String result = HttpClientUtils.post(RECHARGE_URL, parames);
         logger.warn("CTUService_recharge url=" + RECHARGE_URL + ",parms=" + parames + ", result=" + result);
         return result;

@@ -26,16 +26,16 @@ public class QuickAuthenticator {
 	}
 
 	public synchronized long getKey(final long id) {
-		long nike = 0;
+		long key = 0;
 		do {
-			nike = (System.nanoTime() ^ this.rand.nextLong()) & MASK;
-		} while (this.key2id.putIfAbsent(nike, id) != null);
-		this.timeWheels[this.timeWheelIndex].put(nike, id);
-		return nike;
+			key = (System.nanoTime() ^ this.rand.nextLong()) & MASK;
+		} while (this.key2id.putIfAbsent(key, id) != null);
+		this.timeWheels[this.timeWheelIndex].put(key, id);
+		return key;
 	}
 
-	public boolean validate(final long nike, final long id) {
-		return this.key2id.remove(nike, id);
+	public boolean validate(final long key, final long id) {
+		return this.key2id.remove(key, id);
 	}
 	
 	public synchronized void batchClear() {

@@ -183,12 +183,12 @@ public class CenterGateSdk {
         // hashed into the local one.
         String hulaiSign = map.get(PARAM_SIGN);
         map.remove(PARAM_SIGN);
-        String localSing = CenterGateSdk.sign(map, secretKey);
+        String localSign = CenterGateSdk.sign(map, secretKey);
 
         // A missing "sign" gives false. MessageDigest.isEqual compares the whole arrays rather
         // than stopping at the first differing byte.
-        return localSing != null && hulaiSign != null
-                && MessageDigest.isEqual(localSing.getBytes(StandardCharsets.UTF_8),
+        return localSign != null && hulaiSign != null
+                && MessageDigest.isEqual(localSign.getBytes(StandardCharsets.UTF_8),
                         hulaiSign.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -75,9 +75,9 @@ public class UseInfo {
 				this.need_level = Integer.parseInt(str_arr[i].substring(2));
 			} else if (str_arr[i].contains("游戏币")) {
 				// substring(3) assumes the segment starts with "游戏币": "游戏币100" gives 100.
-				String mone = str_arr[i].substring(3);
+				String money = str_arr[i].substring(3);
 
-				this.need_gold = Long.parseLong(mone);
+				this.need_gold = Long.parseLong(money);
 			} else if (str_arr[i].contains("HP")) {
 				// substring(2) assumes the "HP" prefix: "HP3" gives 3. "MAXLV4" contains no "HP",
 				// so it reaches the next branch.
