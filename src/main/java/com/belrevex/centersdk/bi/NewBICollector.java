@@ -5,6 +5,7 @@ import com.belrevex.ccgames.center.vo.ItemList;
 import com.belrevex.ccgames.center.vo.ItemUnit;
 import com.belrevex.centersdk.item.ItemSourceEnum;
 import com.belrevex.centersdk.item.element.ItemCount;
+import com.belrevex.centersdk.sdk.CenterGateSdk;
 import com.belrevex.centersdk.sdk.ItemSdk;
 import com.belrevex.centersdk.sdk.UserSdk;
 import com.belrevex.centersdk.utils.CommonUtil;
@@ -688,7 +689,7 @@ public class NewBICollector {
 	 * @param gold
 	 */
 	public static void onUserAction(long userId, String appId,int type , int roomId,long gold){
-		ItemList itemList = ItemSdk.getItems(userId, "1002");
+		ItemList itemList = ItemSdk.getItems(userId, CenterGateSdk.GAMEID_FISHING);
 		StringBuffer itemStr = new StringBuffer();
 		if(itemList != null){
 			for(ItemUnit item:itemList.items){
